@@ -1,0 +1,13 @@
+package com.telvanex.user.ui.activity
+
+import android.app.Dialog
+import android.view.View
+
+/**
+ * Closes the given dialog on any click; the clicked view is ignored.
+ */
+class AddressDialogDismissListener1(private val promoDialog: Dialog) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        promoDialog.dismiss()
+    }
+}

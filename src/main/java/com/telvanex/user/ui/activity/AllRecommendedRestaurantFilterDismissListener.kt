@@ -1,0 +1,14 @@
+package com.telvanex.user.ui.activity
+
+import android.app.Dialog
+import android.view.View
+
+/**
+ * Closes only the dialog it was given; the clicked view is ignored.
+ */
+class AllRecommendedRestaurantFilterDismissListener(private val dialog: Dialog) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        dialog.dismiss()
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.telvanex.user.ui.activity
+
+import android.content.DialogInterface
+
+import com.github.florent37.runtimepermission.PermissionResult
+
+/**
+ * Requests the same permission again through the stored PermissionResult.
+ */
+internal class AskAgainClickListener(private val result: PermissionResult) : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        result.askAgain()
+    }
+}

@@ -1,0 +1,13 @@
+package com.telvanex.user.ui.activity
+
+import android.app.Dialog
+import android.view.View
+
+/**
+ * Holds one dialog and dismisses it on any click.
+ */
+internal class DismissDialogClickListener(private val dialog: Dialog) : View.OnClickListener {
+    override fun onClick(v: View) {
+        dialog.dismiss()
+    }
+}
