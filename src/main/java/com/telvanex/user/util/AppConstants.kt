@@ -300,20 +300,24 @@ class AppConstants {
             // The REST base ends in "/" and the paths below have no leading slash, so plain
             // concatenation gives a single separator. The socket base has neither the "/api/"
             // segment nor a trailing slash.
-            API_BASE_LIVE_URL = "https://api.company.example/api/"
-            SOCKET_BASE_LIVE_URL = "https://api.company.example"
+            // -Dapp.backend=http://127.0.0.1:PORT points the REST base, the socket (PORT + 1) and the
+            // Google bases at a backend on this machine; without it the given hosts stay
+            val backend: String? = System.getProperty("app.backend")
+            val google = backend ?: "https://maps.googleapis.com"
+            API_BASE_LIVE_URL = if (backend == null) "https://api.company.example/api/" else "$backend/api/"
+            SOCKET_BASE_LIVE_URL = if (backend == null) "https://api.company.example" else backend.substringBeforeLast(':') + ":" + (backend.substringAfterLast(':').toInt() + 1)
             // This must stay after the API_BASE_LIVE_URL assignment. getUrl() reads that property,
             // and before it is assigned the read returns null, so the URL would begin with the
             // text "null".
             COMMENT_URL = getUrl() + "user/dashboard/get/comments/"
             // Unlike COMMENT_URL, this holds only the relative path without the base URL.
             SINGLE_DISH_URL = "user/dashboard/single/dish/"
-            GOOGLE_LOCATION_URL = "https://maps.googleapis.com/maps/api/geocode/json?"
+            GOOGLE_LOCATION_URL = "$google/maps/api/geocode/json?"
             // Each Google URL fragment carries its own "?", "=" or "&" separator, so the pieces
             // join by plain concatenation with nothing added between them. This base ends in
             // "key=", so the key value must come directly after it.
-            GOOGLE_DISTANCE_TIME_URL = "https://maps.googleapis.com/maps/api/directions/json?key="
-            GOOGLE_DISTACE_MATRIX_TIME_URL = "https://maps.googleapis.com/maps/api/distancematrix/json?key="
+            GOOGLE_DISTANCE_TIME_URL = "$google/maps/api/directions/json?key="
+            GOOGLE_DISTACE_MATRIX_TIME_URL = "$google/maps/api/distancematrix/json?key="
             GOOGLE_DESTINATION = "&destination="
             GOOGLE_END_URL = "&sensor=false&units=metric&mode=driving"
             GOOGLE_KEY_PATH = "&key="

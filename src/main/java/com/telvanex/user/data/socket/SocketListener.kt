@@ -1,0 +1,8 @@
+package com.telvanex.user.data.socket
+
+interface SocketListener {
+    fun onSocketConnected()
+    fun onSocketConnectionError()
+    fun onSocketConnectionTimeOut()
+    fun onSocketDisconnected()
+}

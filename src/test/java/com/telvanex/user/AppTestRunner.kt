@@ -1,0 +1,32 @@
+package com.telvanex.user
+
+import android.os.Looper
+import backend.BackendServer
+import org.junit.runners.model.FrameworkMethod
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.internal.bytecode.InstrumentationConfiguration
+
+/**
+ * Runs the app's tests against the backend replacement (stubs/server), started once on a free port of this
+ * machine before any test; the app reaches it through the app.backend setting. Tests share the one server.
+ */
+class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+
+    override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
+        InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method)).doNotAcquirePackage("backend").build()
+
+    companion object {
+        val server: BackendServer = BackendServer.start(0).also { System.setProperty("app.backend", it.baseUrl()) }
+    }
+}
+
+/** Runs the main looper until the condition holds (network calls and socket events arrive on other threads). */
+fun waitFor(seconds: Int = 10, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + seconds * 1000L
+    while (!condition()) {
+        check(System.currentTimeMillis() < end) { "condition not met in $seconds s" }
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+}
