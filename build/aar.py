@@ -18,7 +18,7 @@ os.makedirs(classes, exist_ok=True)
 libs = []
 for name in sorted(os.listdir(aars)):
     d = f'{unpacked}/{name[:-4]}'
-    if not os.path.isdir(d):
+    if not os.path.isdir(d) or not os.path.exists(f'{classes}/.aars'):
         with zipfile.ZipFile(f'{aars}/{name}') as z:
             z.extractall(d)
         jars = [f'{d}/classes.jar'] + [f'{d}/libs/{j}' for j in os.listdir(f'{d}/libs')] if os.path.isdir(f'{d}/libs') else [f'{d}/classes.jar']
@@ -50,6 +50,8 @@ for name in sorted(os.listdir(aars)):
             open(f'{res}/values/aapt_ids.xml', 'w').write('<resources>\n' + ''.join(f'<item type="id" name="{i}"/>\n' for i in sorted(ids)) + '</resources>\n')
     pkg = re.search(r'package="([^"]+)"', open(f'{d}/AndroidManifest.xml', encoding='utf-8').read()).group(1)
     libs.append((d, pkg))
+
+open(f'{classes}/.aars', 'w').close()
 
 # 2. one aapt run: R for the app, resources.ap_, merged assets
 assets = f'{out}/assets'

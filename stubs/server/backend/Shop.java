@@ -72,8 +72,10 @@ final class Shop {
             throw new IllegalStateException("backend/data.json not found on the class path", e);
         }
         cfg = d.getAsJsonObject("settings");
-        for (Object[] t : new Object[][]{{"restaurants", rests}, {"dishes", dishes}, {"categories", cats}, {"drivers", drivers}})
-            for (JsonObject o : list(d, (String) t[0])) ((Map<Long, JsonObject>) t[1]).put(l(o, "_id"), o);
+        for (JsonObject o : list(d, "restaurants")) rests.put(l(o, "_id"), o);
+        for (JsonObject o : list(d, "dishes")) dishes.put(l(o, "_id"), o);
+        for (JsonObject o : list(d, "categories")) cats.put(l(o, "_id"), o);
+        for (JsonObject o : list(d, "drivers")) drivers.put(l(o, "_id"), o);
         banners.addAll(list(d, "banners"));
         promotions.addAll(list(d, "promotions"));
         coupons.addAll(list(d, "coupons"));
@@ -291,8 +293,7 @@ final class Shop {
     static boolean special(JsonObject x) { return !"none".equalsIgnoreCase(s(x, "discount_type")); }
 
     boolean matches(JsonObject x, String kw) {
-        return kw.isEmpty() || has(s(x, "name"), kw) || has(s(x, "description"), kw)
-                || has(s(cats.get(l(x, "category_id")), "cat_name"), kw) || has(s(restOf(l(x, "_id")), "restaurant_name"), kw);
+        return kw.isEmpty() || has(s(x, "name"), kw) || has(s(x, "description"), kw) || has(s(cats.get(l(x, "category_id")), "cat_name"), kw);
     }
 
     double unitPrice(JsonObject x) { return price(new Line(0, l(x, "_id"), List.of()), false)[3]; }
@@ -425,8 +426,11 @@ final class Shop {
 
     // ---------------------------------------------------------------- account
 
+    static String cc(BackendServer.Req r) { return "+" + r.s("country_code").replaceAll("\\D", ""); }
+    static String mobile(BackendServer.Req r) { return r.s("mobile").replaceAll("\\D", "").replaceFirst("^0+", ""); }
+
     JsonObject signup(BackendServer.Req r) {
-        String cc = r.s("country_code"), mobile = r.s("mobile").replaceAll("\\D", "");
+        String cc = cc(r), mobile = mobile(r);
         if (mobile.length() < 6) return fail("Please enter a valid mobile number");
         String otp = String.format("%04d", rnd.nextInt(10000));
         otps.put(cc + mobile, otp);
@@ -440,7 +444,7 @@ final class Shop {
     }
 
     JsonObject verifyOtp(BackendServer.Req r) {
-        String cc = r.s("country_code"), mobile = r.s("mobile").replaceAll("\\D", "");
+        String cc = cc(r), mobile = mobile(r);
         if (r.s("otp").isEmpty() || !r.s("otp").equals(otps.get(cc + mobile))) return fail("Invalid OTP");
         otps.remove(cc + mobile);
         Acct a = find(cc, mobile);
@@ -1282,7 +1286,9 @@ final class Shop {
         if (ln == null) return fail("Item not found in order");
         ln.status = "rejected by restaurant";
         ln.reason = reason.isEmpty() ? "out of stock" : reason;
-        srv.emit("current_order-" + o.user, obj("modified", true, "data", myCart(o, x -> x.status.startsWith("rejected"))));
+        // {data:[MyCart]} as HomeActivity's listener parses it. No "modified" key: LiveTracking's listener would then read
+        // restaurant_id and dish_id as objects (CartData) and throw; that screen finds the rejection by its order poll.
+        srv.emit("current_order-" + o.user, obj("data", myCart(o, x -> x.status.startsWith("rejected"))));
         return orderChanged(o, "Order modified", s(dishes.get(ln.dish), "name") + " was rejected by the restaurant: " + ln.reason);
     }
 
@@ -1313,8 +1319,10 @@ final class Shop {
     /** Moves the driver to lat/lng, or, without them, a third of the way to the restaurant (before pick-up) or the customer. */
     JsonObject move(long driver, long orderId, double lat, double lng) {
         Order o = orders.get(orderId);
+        long dId = driver != 0 ? driver : o != null ? o.driver : 0;
+        if (o == null) o = orders.values().stream().filter(x -> x.driver != 0 && (dId == 0 || x.driver == dId) && !DONE.contains(x.status))
+                .reduce((a, b) -> b).orElse(null);
         if (driver == 0 && o != null) driver = o.driver;
-        if (o == null) o = orders.values().stream().filter(x -> x.driver != 0 && !DONE.contains(x.status)).reduce((a, b) -> b).orElse(null);
         JsonObject dr = drivers.get(driver);
         if (dr == null) return fail("Driver not found");
         if (lat == 0 && lng == 0) {
@@ -1440,7 +1448,7 @@ final class Shop {
                 lg.addProperty("start_address", placeName(a));
                 lg.addProperty("end_address", placeName(b));
                 return obj("status", "OK", "routes", List.of(obj("legs", List.of(lg), "summary", "direct",
-                        "overview_polyline", obj("points", polyline(a, b))))));
+                        "overview_polyline", obj("points", polyline(a, b)))));
             }
             case "geocode": {
                 double[] a = latLng(r.s("latlng"));

@@ -3,6 +3,11 @@ package com.telvanex.user.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,8 +21,29 @@ import com.telvanex.user.R;
  */
 public abstract class ActivityAllRestaurantBinding extends ViewDataBinding {
 
-    protected ActivityAllRestaurantBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final TextView emptyView;
+
+    @NonNull
+    public final EditText etSearch;
+
+    @NonNull
+    public final ImageView ivBack;
+
+    @NonNull
+    public final ProgressBar progressBar;
+
+    @NonNull
+    public final RecyclerView rvAllRestaurant;
+
+    protected ActivityAllRestaurantBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , TextView emptyView, EditText etSearch, ImageView ivBack, ProgressBar progressBar, RecyclerView rvAllRestaurant) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.emptyView = emptyView;
+        this.etSearch = etSearch;
+        this.ivBack = ivBack;
+        this.progressBar = progressBar;
+        this.rvAllRestaurant = rvAllRestaurant;
     }
 
     @NonNull

@@ -118,7 +118,7 @@ class AllRestaurantAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 applicationBinding.tvTotalSold.text = ""
             }
 
-            if(appInfo.isFreeRestaurantDelivery()) {
+            if(isFreeRestaurantDelivery(appInfo)) {
                 applicationBinding.tvDeliveryType.visibility = View.VISIBLE
 
             }

@@ -209,7 +209,7 @@ class DishSimilarAdapter(private var mCOntext: Context, private var listener: Si
             applicationBinding.ivPlus!!.setOnClickListener { v ->
                 val dish = v.tag as Dish
                 // The tapped view is recorded in AppConstants before the listener runs.
-                AppConstants.setSelectedView(applicationBinding.ivPlus)
+                AppConstants.selectedView = applicationBinding.ivPlus
                 listener!!.onProductAdd(AppConstants.TYPE_ALL, "", dish, position)
             }
 

@@ -231,7 +231,7 @@ class FavouriteFoodAdapter(
                 )
                 // The selected view is recorded before onProductAdd runs, so the listener can find
                 // which plus button was tapped.
-                AppConstants.setSelectedView(applicationBinding.ivPlus)
+                AppConstants.selectedView = applicationBinding.ivPlus
                 listener!!.onProductAdd(AppConstants.TYPE_ALL, "", dish, position)
             }
             applicationBinding.ivMinus.tag = dish_id

@@ -133,7 +133,7 @@ class FoodCategoryAdapter(private val mCOntext: Context, private val listener: F
                 applicationBinding.ivMinus.visibility = View.GONE
             }
             applicationBinding.tvSelectedItem.text = appInfo.quantity.toString()
-            if (appInfo.is_favourite().equals("yes")) {
+            if (appInfo.is_favourite.equals("yes")) {
                 applicationBinding.ivFavourite.setImageResource(R.drawable.ic_heart_theme)
             } else {
                 applicationBinding.ivFavourite.setImageResource(R.drawable.heart)

@@ -211,7 +211,7 @@ class HomeRecommendedAdapter(private val mContext: Context, private var listener
                     val distance= distance(mLatitude,mLongitude,dish.restaurant_id.latitude!!,dish.restaurant_id.longitude!!)
                     // The plus view is recorded before onProductAdd runs, so it is already set
                     // while the listener executes.
-                    AppConstants.setSelectedView(applicationBinding.ivPlus)
+                    AppConstants.selectedView = applicationBinding.ivPlus
                     // type is whatever setAdapterType last stored, and "" if it was never called.
                     // position here is the holder's position when the click happens.
                     listener!!.onProductAdd(type,"",dish,position)

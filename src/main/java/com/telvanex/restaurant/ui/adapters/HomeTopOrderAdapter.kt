@@ -222,7 +222,7 @@ class HomeTopOrderAdapter(private val mContext: Context, private var listener: H
                 var mDish = it.tag as Dish
                 // The plus button is recorded before the add callback runs, so the listener can
                 // find the view that was tapped.
-                AppConstants.setSelectedView(applicationBinding.ivPlus)
+                AppConstants.selectedView = applicationBinding.ivPlus
                 listener!!.onProductAdd(AppConstants.TYPE_TOP, "",mDish,position)
 
 

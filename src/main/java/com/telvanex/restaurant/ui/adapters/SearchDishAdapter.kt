@@ -108,7 +108,7 @@ class SearchDishAdapter(private val mCOntext: Context, private val listener: Sea
                 applicationBinding.tvDelieveryTime.text = appInfo.restaurant_id.est_delivery_time.toString() + " " + mContext.getString(R.string.min)
             }
 
-            if (appInfo.isFreeDelivery())
+            if (isFreeDelivery(appInfo))
             {
                 applicationBinding.tvDeliveryType.visibility = View.VISIBLE
             }
@@ -235,10 +235,10 @@ class SearchDishAdapter(private val mCOntext: Context, private val listener: Sea
             applicationBinding.ivPlus.setOnClickListener { view ->
 
                 val item = view.tag as Dish
-                val distance = mLatitude.distance(mLongitude, item.restaurant_id.latitude!!, item.restaurant_id.longitude!!)
+                val distance = distance(mLatitude, mLongitude, item.restaurant_id.latitude!!, item.restaurant_id.longitude!!)
                 // The tapped plus view is stored in AppConstants before onProductAdd runs, so it
                 // is already set when the listener is called.
-                AppConstants.setSelectedView(applicationBinding.ivPlus)
+                AppConstants.selectedView = applicationBinding.ivPlus
                 listener!!.onProductAdd(AppConstants.TYPE_RECCOMENDED, "", item, position)
             }
 

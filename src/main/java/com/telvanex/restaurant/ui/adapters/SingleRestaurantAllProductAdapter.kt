@@ -122,7 +122,7 @@ class SingleRestaurantAllProductAdapter(
                         R.string.min
                     )
             }
-            if (appInfo.isFreeDelivery()) {
+            if (isFreeDelivery(appInfo)) {
                 applicationBinding.tvDeliveryType.visibility = View.VISIBLE
             }
             setDishData2(
@@ -169,7 +169,7 @@ class SingleRestaurantAllProductAdapter(
                 applicationBinding.ivMinus.visibility = View.GONE
             }
             applicationBinding.tvSelectedItem.text = "" + appInfo.quantity
-            if (appInfo.is_favourite().equals("yes")) {
+            if (appInfo.is_favourite.equals("yes")) {
                 applicationBinding.ivFavourite.setImageResource(R.drawable.favourite_theme)
             } else {
                 applicationBinding.ivFavourite.setImageResource(R.drawable.favourite_gray)
@@ -220,7 +220,7 @@ class SingleRestaurantAllProductAdapter(
                 )
                 // The tapped view is recorded before onProductAdd so it is already set when the
                 // listener runs.
-                AppConstants.setSelectedView(applicationBinding.ivPlus)
+                AppConstants.selectedView = applicationBinding.ivPlus
                 listener!!.onProductAdd(AppConstants.TYPE_ALL, "", dish, position)
             }
 

@@ -143,7 +143,7 @@ class SingleRestaurantRecommendedAdapter(private val mCOntext: Context, private 
                 applicationBinding.ivMinus.visibility = View.GONE
             }
             applicationBinding.tvSelectedItem.text = "" + appInfo.quantity
-            if (appInfo.is_favourite() == "yes") {
+            if (appInfo.is_favourite == "yes") {
                 applicationBinding.ivFavourite.setImageResource(R.drawable.favourite_theme)
             } else {
                 applicationBinding.ivFavourite.setImageResource(R.drawable.favourite_gray)
@@ -174,7 +174,7 @@ class SingleRestaurantRecommendedAdapter(private val mCOntext: Context, private 
             applicationBinding.ivPlus.setOnClickListener {
                 val resto = it.tag as Dish
                 val distance= distance(mLatitude, mLongitude, resto.restaurant_id.latitude!!, resto.restaurant_id.longitude!!)
-                AppConstants.setSelectedView(applicationBinding.ivPlus)
+                AppConstants.selectedView = applicationBinding.ivPlus
                 // This is the position captured at bind time, not the adapter's current position.
                 listener!!.onProductAdd(AppConstants.TYPE_RECCOMENDED, "", resto, position)
             }

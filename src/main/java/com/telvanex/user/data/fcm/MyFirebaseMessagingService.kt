@@ -214,7 +214,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // With FLAG_UPDATE_CURRENT and the fixed request code, an existing PendingIntent keeps its
         // identity but takes this message's extras.
         val pendingIntent =
-            PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         // Title and text come from the data payload, not a notification payload. A missing key
         // leaves that field empty.

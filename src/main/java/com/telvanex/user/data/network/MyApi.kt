@@ -677,7 +677,7 @@ interface MyApi {
         ): MyApi {
             val interceptor = HttpLoggingInterceptor()
             // BODY level prints request and response headers together with their bodies.
-            interceptor.level(HttpLoggingInterceptor.Level.BODY)
+            interceptor.level = HttpLoggingInterceptor.Level.BODY
             // Masks the value of the "token" header in log lines. Redaction covers headers only,
             // not form fields or bodies.
             interceptor.redactHeader("token")

@@ -11,7 +11,7 @@ import io.reactivex.Single
  * Every put in batch goes through one editor and is committed by a single apply(), on the thread
  * that subscribes.
  */
-fun Single<SharedPreferences>.editSharedPreferences(batch: SharedPreferences.Editor.() -> Unit): Completable {
+fun Single<SharedPreferences>.editSharedPreferences(batch: (SharedPreferences.Editor) -> Unit): Completable {
     return this.flatMapCompletable { prefs ->
         Completable.fromAction {
             val editor = prefs.edit()

@@ -165,7 +165,7 @@ class AllReccomendeHomeActivity : BaseActivity(), AllListener, KodeinAware {
         } else {
             binding!!.tvTitle.text = getString(R.string.recommended)
         }
-        showEffect(binding!!.shimmerViewContainer, true)
+        binding!!.shimmerViewContainer.showEffect(true)
         setAllProductAdapter()
         setToppingsAdapter()
         openLOcationPermissionDialog(false)
@@ -197,7 +197,7 @@ class AllReccomendeHomeActivity : BaseActivity(), AllListener, KodeinAware {
             val addToCart = AddToCart()
             addToCart.dish_id = SelectedDishID
             addToCart.restaurant_id = viewModel!!.restaurantID
-            addToCart.toppings = selectedTopings.removeArrayDuplicates()
+            addToCart.toppings = removeArrayDuplicates(selectedTopings)
             // A dish from a different restaurant than the current cart goes through the
             // confirmation dialog instead of being added directly.
             if (cartList.size > 0) {
@@ -311,7 +311,7 @@ class AllReccomendeHomeActivity : BaseActivity(), AllListener, KodeinAware {
             }
         }
         updatEAllProductList()
-        showEffect(binding!!.shimmerViewContainer, false)
+        binding!!.shimmerViewContainer.showEffect(false)
     }
 
     /**
@@ -491,7 +491,7 @@ class AllReccomendeHomeActivity : BaseActivity(), AllListener, KodeinAware {
             }
         }
         updatEAllProductList()
-        showEffect(binding!!.shimmerViewContainer, false)
+        binding!!.shimmerViewContainer.showEffect(false)
     }
 
     fun needToShow(needToShow: Boolean) {
@@ -504,7 +504,7 @@ class AllReccomendeHomeActivity : BaseActivity(), AllListener, KodeinAware {
 
     override fun onFailure(message: String) {
         needToShow(false)
-        showEffect(binding!!.shimmerViewContainer, false)
+        binding!!.shimmerViewContainer.showEffect(false)
         hideProgress()
         showAppErrorMessage(message, this)
     }
@@ -693,9 +693,9 @@ class AllReccomendeHomeActivity : BaseActivity(), AllListener, KodeinAware {
             for (j in addOnList[i].toppings.indices) {
                 if (isSingle && j == 0) {
                     onAddSingle(addOnList[i]._id, addOnList[i].toppings[j]._id)
-                    addOnList[i].toppings[j].selected = true
+                    addOnList[i].toppings[j].isSelected = true
                 } else {
-                    addOnList[i].toppings[j].selected = false
+                    addOnList[i].toppings[j].isSelected = false
                 }
             }
         }
@@ -874,9 +874,9 @@ class AllReccomendeHomeActivity : BaseActivity(), AllListener, KodeinAware {
             if (mAllProductList[i]._id == likedDish._id) {
                 if (type == FAVOURITE) {
                     if (isLiked) {
-                        mAllProductList[i]._favourite = "yes"
+                        mAllProductList[i].is_favourite = "yes"
                     } else {
-                        mAllProductList[i]._favourite = "no"
+                        mAllProductList[i].is_favourite = "no"
                     }
                 } else {
                     // A like changes total_likes by one locally; a favourite only flips the flag.

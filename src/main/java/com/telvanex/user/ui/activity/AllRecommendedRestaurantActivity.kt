@@ -126,7 +126,7 @@ class AllRecommendedRestaurantActivity : BaseActivity(), AllListener, KodeinAwar
         bottomSheetBehaviorRepeat.state = BottomSheetBehavior.STATE_HIDDEN
         binding.tvTitle.text = getString(R.string.recommended)
 
-        showEffect(binding.shimmerViewContainer, true)
+        binding.shimmerViewContainer.showEffect(true)
         setAllProductAdapter()
         setToppingsAdapter()
 
@@ -190,7 +190,7 @@ class AllRecommendedRestaurantActivity : BaseActivity(), AllListener, KodeinAwar
             val cart = AddToCart()
             cart.dish_id = dish_id_get
             cart.restaurant_id = viewModel.restaurantID
-            cart.toppings = selectedTopings.removeArrayDuplicates()
+            cart.toppings = removeArrayDuplicates(selectedTopings)
             // If the cart already holds items from another restaurant, the user must confirm
             // through the force-add dialog before the dish is added.
             if (cartList.size > 0 && !viewModel.isSameRes(mAllProductList.get(SELECTED_POSITION).restaurant_id!!._id!!, cartList)) {
@@ -363,7 +363,7 @@ class AllRecommendedRestaurantActivity : BaseActivity(), AllListener, KodeinAwar
     private fun goToCart() {
         // The special-item check runs first. The cart opens only when it passes and the cart is
         // not empty.
-        if (cartList.avoidClickOnFirstOnlySpecialItem())
+        if (avoidClickOnFirstOnlySpecialItem(cartList))
             showAlertSpecificOrder(cartList, this)
         else if (cartList.size > 0) {
             startActivity(Intent(this, MyCartActivity::class.java))
@@ -387,11 +387,11 @@ class AllRecommendedRestaurantActivity : BaseActivity(), AllListener, KodeinAwar
         binding.rvAllRestaurant.adapter = mAllProductAdapter
         binding.rvAllRestaurant.addOnScrollListener(object :
             PaginationScrollListener(categoryLinearLayoutManager2) {
-            override val isLastPage: Boolean
-                get() = this@AllRecommendedRestaurantActivity.isLastPage
+            override fun isLastPage(): Boolean
+                = this@AllRecommendedRestaurantActivity.isLastPage
 
-            override val isLoading: Boolean
-                get() = this@AllRecommendedRestaurantActivity.isLoading
+            override fun isLoading(): Boolean
+                = this@AllRecommendedRestaurantActivity.isLoading
 
             override fun loadMoreItems() {
                 // isLoading stays true until a success callback clears it, which keeps the scroll
@@ -460,14 +460,14 @@ class AllRecommendedRestaurantActivity : BaseActivity(), AllListener, KodeinAwar
             }
         }
         updatEAllProductList()
-        showEffect(binding.shimmerViewContainer, false)
+        binding.shimmerViewContainer.showEffect(false)
     }
 
     override fun onFailure(message: String) {
         hideProgress()
         needToShow(false)
         showAppErrorMessage(message, this)
-        showEffect(binding.shimmerViewContainer, false)
+        binding.shimmerViewContainer.showEffect(false)
     }
 
     override fun onLoadImage(image: String, imageView: ImageView) {
@@ -636,9 +636,9 @@ class AllRecommendedRestaurantActivity : BaseActivity(), AllListener, KodeinAwar
                         list.get(a)._id,
                         list.get(a).toppings.get(it)._id
                     )
-                    list[a].toppings[it].selected = true
+                    list[a].toppings[it].isSelected = true
                 } else
-                    list[a].toppings[it].selected = false
+                    list[a].toppings[it].isSelected = false
             }
         }
         selectedTopings = ArrayList()
@@ -786,7 +786,7 @@ class AllRecommendedRestaurantActivity : BaseActivity(), AllListener, KodeinAwar
             mAllProductList.addAll(products)
         }
         updatEAllProductList()
-        showEffect(binding.shimmerViewContainer, false)
+        binding.shimmerViewContainer.showEffect(false)
     }
 
     internal fun updatEAllProductList() {
@@ -825,9 +825,9 @@ class AllRecommendedRestaurantActivity : BaseActivity(), AllListener, KodeinAwar
                 // for example from 10 to 11.
                 if (type == AppConstants.FAVOURITE) {
                     if (isLiked)
-                        mAllProductList.get(a)._favourite = "yes"
+                        mAllProductList.get(a).is_favourite = "yes"
                     else
-                        mAllProductList.get(a)._favourite = "no"
+                        mAllProductList.get(a).is_favourite = "no"
                 } else {
                     if (isLiked) {
                         mAllProductList.get(a).like = "yes"

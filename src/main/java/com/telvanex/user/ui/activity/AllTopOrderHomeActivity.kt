@@ -184,7 +184,7 @@ class AllTopOrderHomeActivity : BaseActivity(), AllListener, KodeinAware {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_all)
         viewModel = ViewModelProviders.of(this, factory).get(AllViewModel::class.java)
         binding!!.viewModel = viewModel
-        viewModel!!.setAuthListener(this)
+        viewModel!!.authListener = this
 
         bottomSheetBehavior = BottomSheetBehavior.from(binding!!.bottomSheetLayout)
         bottomSheetBehavior!!.state = BottomSheetBehavior.STATE_HIDDEN
@@ -192,7 +192,7 @@ class AllTopOrderHomeActivity : BaseActivity(), AllListener, KodeinAware {
         bottomSheetBehaviorRepeat = BottomSheetBehavior.from(binding!!.bottomSheetLayoutRepeat)
         bottomSheetBehaviorRepeat.state = BottomSheetBehavior.STATE_HIDDEN
 
-        showEffect(binding!!.shimmerViewContainer, true)
+        binding!!.shimmerViewContainer.showEffect(true)
 
         binding!!.tvTitle.text = getString(R.string.top_order)
         setAllProductAdapter()
@@ -494,9 +494,9 @@ class AllTopOrderHomeActivity : BaseActivity(), AllListener, KodeinAware {
 
     fun needToShow(isShow: Boolean) {
         if (isShow)
-            show(binding!!.progressBar)
+            binding!!.progressBar.show()
         else
-            hide(binding!!.progressBar)
+            binding!!.progressBar.hide()
     }
 
 
@@ -537,14 +537,14 @@ class AllTopOrderHomeActivity : BaseActivity(), AllListener, KodeinAware {
             }
         }
         updatEAllProductList()
-        showEffect(binding!!.shimmerViewContainer, false)
+        binding!!.shimmerViewContainer.showEffect(false)
     }
 
 
     override fun onFailure(message: String) {
         hideProgress()
         needToShow(false)
-        showEffect(binding!!.shimmerViewContainer, false)
+        binding!!.shimmerViewContainer.showEffect(false)
         showAppErrorMessage(message, this)
 
     }
@@ -731,9 +731,9 @@ class AllTopOrderHomeActivity : BaseActivity(), AllListener, KodeinAware {
             for (j in 0 until dish.options!![i].toppings.size) {
                 if (isMandatory && j == 0) {
                     onAddSingle(dish.options!![i]._id, dish.options!![i].toppings[j]._id)
-                    dish.options!![i].toppings[j].setSelected(true)
+                    dish.options!![i].toppings[j].isSelected = true
                 } else {
-                    dish.options!![i].toppings[j].setSelected(false)
+                    dish.options!![i].toppings[j].isSelected = false
                 }
 
             }
@@ -926,9 +926,9 @@ class AllTopOrderHomeActivity : BaseActivity(), AllListener, KodeinAware {
                     if (likeddislike) {
                         // Favourites change only the "yes"/"no" flag; likes also move total_likes
                         // by one.
-                        mAllProductList[i]._favourite = "yes"
+                        mAllProductList[i].is_favourite = "yes"
                     } else {
-                        mAllProductList[i]._favourite = "no"
+                        mAllProductList[i].is_favourite = "no"
                     }
                 } else {
                     if (likeddislike) {

@@ -45,9 +45,9 @@ class ChangeLanguageActivity : BaseActivity(), InviteDetailListener, KodeinAware
         gson = Gson()
         binding = DataBindingUtil.setContentView(this, R.layout.activity_change_language)
         viewModel = ViewModelProviders.of(this, factory).get(InviteDetailViewModel::class.java)
-        viewModel!!.setAuthListener(this@ChangeLanguageActivity)
+        viewModel!!.authListener = this@ChangeLanguageActivity
         binding!!.viewmodel = viewModel
-        viewModel!!.myAppLanguage.observe(this@ChangeLanguageActivity, Observer { myAppLanguage ->
+        viewModel!!.getMyAppLanguage().observe(this@ChangeLanguageActivity, Observer { myAppLanguage ->
             if (myAppLanguage != null && myAppLanguage.language != null) {
 
                 // An empty code leaves the buttons as laid out, and any code other than "km" or
@@ -156,7 +156,7 @@ class ChangeLanguageActivity : BaseActivity(), InviteDetailListener, KodeinAware
     fun gotoHome(): Boolean {
         // True only when the string form of fromLanguage is exactly "from_splash"; any other
         // value, including null, counts as opened from settings.
-        return viewModel!!.fromLanguage.toString() == "from_splash"
+        return viewModel!!.getFromLanguage().toString() == "from_splash"
     }
     /**
      * When opened from the splash flow, back is swallowed, so the user can only leave by picking a

@@ -77,7 +77,7 @@ class CommentActivity : BaseActivity(), CommentListener, KodeinAware {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_comment)
         viewModel = ViewModelProviders.of(this, factory).get(CommentViewModel::class.java)
         binding!!.viewModel = viewModel
-        viewModel!!.setAuthListener(this)
+        viewModel!!.authListener = this
         setCommentAdapter()
         viewModel!!.loggedInUser.observe(this, Observer { user ->
             if (user != null && user.profile_picture != null && user.profile_picture!!.isNotEmpty()) {
@@ -185,12 +185,12 @@ class CommentActivity : BaseActivity(), CommentListener, KodeinAware {
         // to the dialog keeps the same identity across calls.
         listReplay?.clear()
         listReplay?.addAll(commentData.reply_id)
-        CommentDialogFragment.newInstance("", listReplay, supportFragmentManager, viewModel).show(supportFragmentManager, "dialog")
+        CommentDialogFragment.newInstance(commentData._id, listReplay, supportFragmentManager, viewModel).show(supportFragmentManager, "dialog")
     }
 
 
     private fun setCommentAdapter() {
-        mCommentAdapter = CommentAdapter(this, this, viewModel!!.userId)
+        mCommentAdapter = CommentAdapter(this, this, viewModel!!.getUserId())
         val mLayoutManager = LinearLayoutManager(this)
         mLayoutManager.orientation = LinearLayoutManager.VERTICAL
 
@@ -202,7 +202,7 @@ class CommentActivity : BaseActivity(), CommentListener, KodeinAware {
         // For a null or empty list the adapter is not called and keeps whatever list it held
         // before. Only the visibility switches to emptyView.
         if (!mCommentList.isNullOrEmpty()) {
-            mCommentAdapter.setAppList(mCommentList)
+            mCommentAdapter.setAppList(mCommentList!!)
             binding!!.rvAllRestaurant.visibility = View.VISIBLE
             binding!!.emptyView.visibility = View.GONE
         } else {
@@ -235,7 +235,7 @@ class CommentActivity : BaseActivity(), CommentListener, KodeinAware {
         } else {
             binding!!.ivLike.setImageResource(R.drawable.like)
         }
-        setCommentVIsibility(dish.is_commentable())
+        setCommentVIsibility(dish.is_commentable)
         setLikedText()
         // dish.restaurant_id must be non-null here, since the cast throws otherwise. Its image is
         // drawn first and then replaced by a dish image when one exists, so the restaurant image
@@ -254,7 +254,7 @@ class CommentActivity : BaseActivity(), CommentListener, KodeinAware {
         if (dish.name != null && dish.name.isNotEmpty()) {
             binding!!.tvDishName.text = "" + dish.name
         }
-        if (dish.is_favourite() == "yes") {
+        if (dish.is_favourite == "yes") {
             binding!!.ivFavourite.setImageResource(R.drawable.ic_heart_theme)
         } else {
             binding!!.ivFavourite.setImageResource(R.drawable.heart)
@@ -466,14 +466,18 @@ class CommentActivity : BaseActivity(), CommentListener, KodeinAware {
         showCommentDialog(commentData)
     }
 
+    override fun onAddUserComment(commentId: String) {
+        mCommentList?.find { it._id == commentId }?.let { showCommentDialog(it) }
+    }
+
     override fun onItemFavourite(isFavourite: Boolean) {
         hideProgress()
         if (isFavourite) {
             // likedDish must already be set by onSuccess or onLikeOrfavourite, or the !! throws.
-            likedDish!!.set_favourite("yes")
+            likedDish!!.is_favourite = "yes"
             binding!!.ivFavourite.setImageResource(R.drawable.ic_heart_theme)
         } else {
-            likedDish!!.set_favourite("no")
+            likedDish!!.is_favourite = "no"
             binding!!.ivFavourite.setImageResource(R.drawable.heart)
         }
     }

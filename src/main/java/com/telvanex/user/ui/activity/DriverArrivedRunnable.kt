@@ -23,7 +23,7 @@ internal class DriverArrivedRunnable(private val mref: DriverArrivedListener, pr
                         val orderId = orderObj.getString("_id").toString()
                         // Only arrivals for the order this screen tracks are acted on; other
                         // orders are ignored.
-                        if (orderId == mref.mref.viewModel!!.orderId) {
+                        if (orderId == mref.mref.viewModel!!.getOrderId()) {
                             mref.mref.isLaunched = true
                             val intent = Intent(mref.mref, UserOrderDetailActivityNew::class.java)
                             // NEW_TASK with CLEAR_TASK removes this tracking screen and everything

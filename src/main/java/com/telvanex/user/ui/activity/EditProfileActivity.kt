@@ -88,7 +88,7 @@ class EditProfileActivity : BaseActivity(), LoginListener, KodeinAware {
         binding!!.etReferrerCode.isFocusable = false
         binding!!.etReferrerCode.isFocusableInTouchMode = false
         binding!!.etReferrerCode.isCursorVisible = false
-        viewModel!!.setAuthListener(this)
+        viewModel!!.authListener = this
         viewModel!!.loggedInUser.observe(this, Observer {
             if(it != null) {
                 if(it.profile_picture != null){
@@ -158,7 +158,7 @@ class EditProfileActivity : BaseActivity(), LoginListener, KodeinAware {
         binding!!.tvUpdate.setOnClickListener {
             // Name is required. Email is optional and is checked for format only when something
             // was typed.
-            strUserName = toText(binding!!.etName)
+            strUserName = binding!!.etName.toText()
             strUplineCode = binding!!.etReferrerCode.text.toString().trim()
             strEmail = binding!!.etEmail.text.toString().trim()
             if(strEmail.isNotEmpty() && !isEmailValid(strEmail)){

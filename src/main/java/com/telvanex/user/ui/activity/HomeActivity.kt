@@ -89,9 +89,9 @@ class HomeActivity : BaseActivity(), HomeActivityListener, KodeinAware, SocketLi
     private var badge: BadgeDrawable? = null
     private var gson: Gson? = null
     private var screenType: String = ""
-    private val KEY_TYPE = "key_type"
-    private var KEY_ORDER_ID = "key_order_id"
-    private val KEY_RESTAURANT_ID = "key_restaurant_id"
+    val KEY_TYPE = "key_type"
+    var KEY_ORDER_ID = "key_order_id"
+    val KEY_RESTAURANT_ID = "key_restaurant_id"
     private var KEY_TITLE = "key_title"
     private val KEY_REPLY_HISTORY = "key_reply_history"
     private var appInstance: AppApplication? = null
@@ -134,7 +134,7 @@ class HomeActivity : BaseActivity(), HomeActivityListener, KodeinAware, SocketLi
         homeActivity=this
         binding = DataBindingUtil.setContentView(this@HomeActivity, R.layout.activity_home)
         viewModel = ViewModelProviders.of(this@HomeActivity,factory).get(HomeActivityViewModel::class.java)
-        viewModel!!.setAuthListener(this@HomeActivity)
+        viewModel!!.authListener = this@HomeActivity
         if (intent != null) {
             if (intent.hasExtra(AppConstants.DATA)) {
                 // The !! throws if the DATA extra is present but is not a String.
@@ -386,12 +386,12 @@ class HomeActivity : BaseActivity(), HomeActivityListener, KodeinAware, SocketLi
     }
 
     /**
-     * RemoteInput results exist only when the intent comes from a notification reply. Otherwise
-     * this does nothing. Any key_type value other than ORDER_ACCEPTED is treated as a rejection.
+     * The Accept/Reject notification actions carry key_type and the ids as extras. An intent without
+     * key_type does nothing. Any key_type value other than ORDER_ACCEPTED is treated as a rejection.
      */
     private fun processInlineReply(intent: Intent) {
-        val remoteInput = RemoteInput.getResultsFromIntent(intent)
-        if (remoteInput != null) {
+        val remoteInput = intent.extras
+        if (remoteInput != null && remoteInput.containsKey(KEY_TYPE)) {
             printLog("NEWINTENT DATA ", "->  ${Gson().toJson(remoteInput.getCharSequence(AppConstants.DATA))}")
             val inputString = remoteInput.getCharSequence(KEY_TYPE)
             val orderId = remoteInput.getCharSequence(KEY_ORDER_ID)
@@ -747,7 +747,7 @@ class HomeActivity : BaseActivity(), HomeActivityListener, KodeinAware, SocketLi
                     viewModel!!.onLogout()
                 }
             }
-        dialog.findViewById<TextView>(R.id.tv_cancel).setOnClickListener(LogoutCancelClickListener(dialog))
+        dialog.findViewById<TextView>(R.id.tv_cancel).setOnClickListener(DismissDialogClickListener(dialog))
         if (!isFinishing) {
             if (!dialog.isShowing) dialog.show()
         }
@@ -815,7 +815,7 @@ class HomeActivity : BaseActivity(), HomeActivityListener, KodeinAware, SocketLi
                 AppConstants.NEEDREFRESH=true
                 startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
             })
-            .setNegativeButton(android.R.string.no,NoGpsCancelClickListener)
+            .setNegativeButton(android.R.string.no,NoGpsCancelListener)
         val alert = builder.create()
         alert.setCancelable(false)
         alert.show()
@@ -952,7 +952,7 @@ class HomeActivity : BaseActivity(), HomeActivityListener, KodeinAware, SocketLi
             this@HomeActivity,
             notificationId,
             intent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         val action = NotificationCompat.Action.Builder(
             android.R.drawable.sym_action_chat,
@@ -964,9 +964,9 @@ class HomeActivity : BaseActivity(), HomeActivityListener, KodeinAware, SocketLi
 
         val pendingIntentReject = PendingIntent.getActivity(
             this@HomeActivity,
-            notificationId,
+            notificationId + 1,
             intentReject,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         val actionReject =
             NotificationCompat.Action.Builder(
@@ -976,7 +976,7 @@ class HomeActivity : BaseActivity(), HomeActivityListener, KodeinAware, SocketLi
             ).setAllowGeneratedReplies(true)
                 .build()
 
-        PendingIntent.getActivity(this@HomeActivity, notificationId, intent, 0)
+        PendingIntent.getActivity(this@HomeActivity, notificationId, intent, PendingIntent.FLAG_IMMUTABLE)
 
         val defaultSoundUri = Uri.parse("android.resource://$packageName/${R.raw.new_order}")
         val notification = NotificationCompat.Builder(this@HomeActivity, CHANNELID)

@@ -18,6 +18,8 @@ import kotlin.jvm.internal.Ref
 internal class LiveTrackingCountDownTimer(private val activity: LiveTrackingActivity, private val remainingTime:Ref.LongRef, private val secondTimer:Long, millisInFuture: Long, countDownInterval: Long) : CountDownTimer(millisInFuture, countDownInterval) {
 
     override fun onTick(millisUntilFinished: Long) {
+        // Keeps remainingTime in step with the time left, one second per tick.
+        remainingTime.element -= 1000
         val cookingTimePassedSeconds = millisUntilFinished
         activity.cookingTimePassedMilliseconds = cookingTimePassedSeconds
         TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)

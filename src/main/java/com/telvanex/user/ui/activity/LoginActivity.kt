@@ -147,7 +147,7 @@ class LoginActivity : BaseActivity(), LoginListener, KodeinAware {
         val tm = getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         val countryCode = tm.networkOperatorName
 
-        binding!!.ccp.ccpClickable = true
+        binding!!.ccp.setCcpClickable(true)
 
         binding!!.etPhone.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {

@@ -148,7 +148,7 @@ class MyCartActivity : BaseActivity(), MyCartListener, KodeinAware,
             viewModel!!.removePromoCode(PROMO_CODE)
         }
 
-        viewModel!!.userAddress.observe(
+        viewModel!!.getUserAddress().observe(
             this, { item ->
                 printLog("DBADDRESS : ", "  ->  " + Gson().toJson(item))
                 // An address counts only when it is non-null and non-empty. Otherwise the
@@ -175,37 +175,19 @@ class MyCartActivity : BaseActivity(), MyCartListener, KodeinAware,
         )
 
 
-        viewModel!!.cartListData.observe(
-            this,
-            Observer {
-                hideProgress()
-                // A null cart shows the empty view. A non-null cart replaces mCartList, is saved,
-                // and is grouped by restaurant.
-                if (it.cart != null) {
-                    mCartList = ArrayList()
-                    mCartList.addAll(it.cart!!)
-                    viewModel!!.saveCartList(it.cart!!)
-                    viewCartList(it.cart!!)
-                    binding!!.llMain.visibility = View.VISIBLE
-                    binding!!.llEmpty.visibility = View.GONE
-                } else {
-                    binding!!.llEmpty.visibility = View.VISIBLE
-                    binding!!.llMain.visibility = View.GONE
-                }
-            }
-        )
+        viewModel!!.getCartListData().observe(this, CartObserver(this))
 
 
         binding!!.tvAddAddress.setOnClickListener {
             needToRefresh = true
             val intent = Intent(this@MyCartActivity, PickAddressActivity::class.java)
-            startActivityForResult(intent, 101)
+            startActivityForResult(intent, 102)
         }
 
         binding!!.ivNextDeliveryDetail.setOnClickListener {
             needToRefresh = true
             val intent = Intent(this@MyCartActivity, PickAddressActivity::class.java)
-            startActivityForResult(intent, 101)
+            startActivityForResult(intent, 102)
         }
 
         binding!!.ivNextUser.setOnClickListener {
@@ -313,8 +295,8 @@ class MyCartActivity : BaseActivity(), MyCartListener, KodeinAware,
      */
     override fun onSocketConnected() {
         printLog(APPTAG, "onSocketConnected")
-        AppSocketListener.instance!!.off(AppConstants.SOCKET_CART_DATA + "-" + viewModel!!.userId, onNewMessage)
-        AppSocketListener.instance!!.addOnHandler(AppConstants.SOCKET_CART_DATA + "-" + viewModel!!.userId, onNewMessage)
+        AppSocketListener.instance!!.off(AppConstants.SOCKET_CART_DATA + "-" + viewModel!!.getUserId(), onNewMessage)
+        AppSocketListener.instance!!.addOnHandler(AppConstants.SOCKET_CART_DATA + "-" + viewModel!!.getUserId(), onNewMessage)
     }
 
     override fun onSocketConnectionError() {
@@ -546,7 +528,7 @@ class MyCartActivity : BaseActivity(), MyCartListener, KodeinAware,
                 for (i in mToppings!!.indices) {
                     val mTopings = mToppings[i].toppings
                     for (j in mTopings.indices) {
-                        mToppings[i].toppings[j].selected = false
+                        mToppings[i].toppings[j].isSelected = false
                     }
                 }
             }
@@ -563,7 +545,7 @@ class MyCartActivity : BaseActivity(), MyCartListener, KodeinAware,
                     val mTopings = mToppings[i].toppings
                     for (j in mTopings.indices) {
                         if (itemTopingsId == mToppings[i].toppings[j]._id) {
-                            mToppings[i].toppings[j].selected = true
+                            mToppings[i].toppings[j].isSelected = true
                             // Each saved topping is also recorded as its group's single choice.
                             // Because onAddSingle replaces by add-on id, only the last topping per
                             // group is kept.
@@ -600,7 +582,7 @@ class MyCartActivity : BaseActivity(), MyCartListener, KodeinAware,
     }
 
     override fun saveRestaurantId(restaurant_id: Long) {
-        viewModel!!.preference.saveStringValue(
+        viewModel!!.getPreference().saveStringValue(
             AppConstants.RESTAURANT_ID, "" + restaurant_id
         )
         startActivity(Intent(this, SingleRestaurantActivity::class.java))
@@ -616,7 +598,7 @@ class MyCartActivity : BaseActivity(), MyCartListener, KodeinAware,
             if (cartSummary == null) {
                 mMyCartAdapter.setAppList(mRestaurantList, false)
             } else {
-                mMyCartAdapter.setAppList(mRestaurantList, cartSummary!!.isPromoCodeApplied)
+                mMyCartAdapter.setAppList(mRestaurantList, cartSummary!!.IsPromoCodeApplied)
             }
             binding!!.llMain.visibility = View.VISIBLE
             binding!!.llEmpty.visibility = View.GONE
@@ -629,22 +611,22 @@ class MyCartActivity : BaseActivity(), MyCartListener, KodeinAware,
         if (cartSummary != null) {
             val cData = cartSummary!!
             Log.e("CartSummaryCall ---", "1")
-            binding!!.tvSubtotalAmount.text = "$ " + getTwoDecimalString(cData.subTotal)
-            binding!!.tvDeliveryAmount.text = "$ " + getTwoDecimalString(cData.deliveryFee)
-            binding!!.tvVatAmount.text = "$ " + getTwoDecimalString(cData.tax)
+            binding!!.tvSubtotalAmount.text = "$ " + getTwoDecimalString(cData.SubTotal)
+            binding!!.tvDeliveryAmount.text = "$ " + getTwoDecimalString(cData.DeliveryFee)
+            binding!!.tvVatAmount.text = "$ " + getTwoDecimalString(cData.Tax)
             // The discount row shows only when the summary reports a promo. The total shown is the
             // summary's VAT-inclusive amount.
-            if (cData.isPromoCodeApplied) {
+            if (cData.IsPromoCodeApplied) {
                 binding!!.tvCoupanDiscount.visibility = View.VISIBLE
                 binding!!.tvPromocodeDiscount.visibility = View.VISIBLE
-                binding!!.tvCoupanDiscount.text = cData.promoCodeName + " " + getString(R.string.applied)
+                binding!!.tvCoupanDiscount.text = cData.PromoCodeName + " " + getString(R.string.applied)
                 binding!!.tvPromocodeDiscount.text = "$ " + getTwoDecimalString(cData.promocodeDiscountAmount)
             } else {
                 binding!!.tvCoupanDiscount.visibility = View.GONE
                 binding!!.tvPromocodeDiscount.visibility = View.GONE
             }
-            binding!!.tvTotalAmount.text = "$ " + getTwoDecimalString(cData.totalInclVat)
-            binding!!.tvTotalPaymentAmount.text = "$ " + getTwoDecimalString(cData.totalInclVat)
+            binding!!.tvTotalAmount.text = "$ " + getTwoDecimalString(cData.TotalInclVat)
+            binding!!.tvTotalPaymentAmount.text = "$ " + getTwoDecimalString(cData.TotalInclVat)
         } else {
             Log.e("CartSummaryCall ---", "2")
             if (mRestaurantList.isNotEmpty() && mCartList.isNotEmpty()) {
@@ -961,7 +943,7 @@ class MyCartActivity : BaseActivity(), MyCartListener, KodeinAware,
                 if (PROMO_COUPON_TYPE == AppConstants.SINGLE && cartData.promo!!.promocode_id!!.restaurant_id.toString()
                             .isNotEmpty()
                 ) {
-                    PROMOCODE_RESTAURANTS = cartData.promo!!.promocode_id!!.restaurant_id as ArrayList<Long>
+                    PROMOCODE_RESTAURANTS = (cartData.promo!!.promocode_id!!.restaurant_id as ArrayList<*>).mapTo(ArrayList()) { (it as Number).toLong() }
                 } else {
                     PROMOCODE_RESTAURANTS = ArrayList()
                 }
@@ -1007,7 +989,7 @@ class MyCartActivity : BaseActivity(), MyCartListener, KodeinAware,
                         // Get new Instance ID token
                         val token: String? =
                               task.result?.token
-                        viewModel!!.preference.saveStringValue(AppConstants.DEVICE_TOKEN, token!!)
+                        viewModel!!.getPreference().saveStringValue(AppConstants.DEVICE_TOKEN, token!!)
                         printLog("MyCartActivity", token)
                     }
                 )
@@ -1315,7 +1297,7 @@ class MyCartActivity : BaseActivity(), MyCartListener, KodeinAware,
         if (PROMO_COUPON_TYPE == AppConstants.SINGLE && promoCodeData.coupon.restaurant_id.toString()
                     .isNotEmpty()
         ) {
-            PROMOCODE_RESTAURANTS = promoCodeData.coupon.restaurant_id as ArrayList<Long>
+            PROMOCODE_RESTAURANTS = (promoCodeData.coupon.restaurant_id as ArrayList<*>).mapTo(ArrayList()) { (it as Number).toLong() }
         } else {
             PROMOCODE_RESTAURANTS = ArrayList()
         }
@@ -1413,7 +1395,7 @@ class MyCartActivity : BaseActivity(), MyCartListener, KodeinAware,
      */
     override fun onCheckOutSuccess(message: CheckOutResponse) {
         hideProgress()
-        viewModel!!.preference.saveStringValue(AppConstants.ORDER_ID, "" + message.order_id)
+        viewModel!!.getPreference().saveStringValue(AppConstants.ORDER_ID, "" + message.order_id)
 
         finish()
         startActivity(

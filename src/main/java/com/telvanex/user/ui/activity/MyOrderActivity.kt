@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.telvanex.restaurant.ui.adapters.HistoryAdapter
+import com.telvanex.restaurant.ui.adapters.HistoryAdapterNew
 import com.telvanex.user.AppApplication
 import com.telvanex.user.R
 import com.telvanex.user.data.network.responses.history.Order
@@ -48,7 +48,7 @@ class MyOrderActivity : BaseActivity(), KodeinAware,
     override val kodein by kodein()
     private val factory: MainViewModelFactory by instance()
     private lateinit var viewModel: HistoryViewModel
-    private var mTopOrderList: ArrayList<Order> = ArrayList()
+    private var mTopOrderList: ArrayList<OrderID> = ArrayList()
     private var binding: FragmentHistoryBinding? = null
     private var gson: Gson? = null
     private var deliceryAddress: String = ""
@@ -60,7 +60,7 @@ class MyOrderActivity : BaseActivity(), KodeinAware,
     private var from = "main"
     private var isFirstTime = true
     private var isLastPage: Boolean = false
-    private lateinit var mHomeTopOrderAdapter: HistoryAdapter
+    private lateinit var mHomeTopOrderAdapter: HistoryAdapterNew
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this,
@@ -68,12 +68,12 @@ class MyOrderActivity : BaseActivity(), KodeinAware,
         viewModel = ViewModelProviders.of(this, factory).get(
             HistoryViewModel::class.java)
         binding!!.viewmodel = viewModel
-        viewModel.setAuthListener(this)
+        viewModel.authListener = this
 
         gson = Gson()
         appInstance = application as AppApplication
 
-        viewModel.loggedInUser.observe(this, Observer { user ->
+        viewModel.getLoggedInUser().observe(this, Observer { user ->
             if (user != null) {
                 val userStr = gson!!.toJson(user)
                 printLog("User : ", userStr)
@@ -111,7 +111,7 @@ class MyOrderActivity : BaseActivity(), KodeinAware,
         }
         // The address may still be empty here because the user observer may not have fired yet.
         // setAcceptedOrderList passes the current address again with every list.
-        mHomeTopOrderAdapter = HistoryAdapter(this,
+        mHomeTopOrderAdapter = HistoryAdapterNew(this,
             this, deliceryAddress)
         val linearLayoutManager = LinearLayoutManager(this)
         linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
@@ -256,6 +256,20 @@ class MyOrderActivity : BaseActivity(), KodeinAware,
     }
 
     override fun onSuccess(orders: ArrayList<OrderID>) {
+        hideProgress()
+        isFirstTime = false
+        isLoadingItems = false
+        // Fewer than limit (10) orders means no further page.
+        isLastPage = orders.isNullOrEmpty() || (orders.size <= 9)
+        if (page == 1)
+            mTopOrderList = ArrayList()
+        // Orders with no restaurant_wise entries are never shown.
+        for (order in orders) {
+            if (!order.restaurant_wise.isNullOrEmpty())
+                mTopOrderList.add(order)
+        }
+        setAcceptedOrderList()
+        showEffect(binding!!.shimmerViewContainer, false)
     }
 
     override fun onFailure(message: String) {
@@ -272,10 +286,10 @@ class MyOrderActivity : BaseActivity(), KodeinAware,
     }
 
     override fun onClickItem(_id: String, order: OrderID) {
-        viewModel.preference.saveStringValue(AppConstants.ORDER_ID, _id)
+        viewModel.getPreference().saveStringValue(AppConstants.ORDER_ID, _id)
         // The order id is always saved, but the driver id only when the order has one.
         if(order.driver_id?._id!=null)
-        viewModel.preference.saveStringValue(AppConstants.DRIVER_ID, order.driver_id!!._id.toString())
+        viewModel.getPreference().saveStringValue(AppConstants.DRIVER_ID, order.driver_id!!._id.toString())
 
         // Both branches open the same detail screen.
         if (order.status.equals(AppConstants.ORDER_DELIVERED) ||

@@ -50,10 +50,11 @@ class OnNewMessageListener(private val activity:HomeActivity):Emitter.Listener {
 
                             // The notification is typed ORDER_ACCEPTED and carries the first
                             // entry's order id.
-                            val modificationNotify = java.util.HashMap<String, String?>()
+                            val modificationNotify = java.util.HashMap<String, String>()
                             modificationNotify["notificationId"] = "0"
                             modificationNotify[activity.KEY_TYPE] = AppConstants.ORDER_ACCEPTED
                             modificationNotify[activity.KEY_ORDER_ID] = orderID.toString()
+                            modificationNotify[activity.KEY_RESTAURANT_ID] = mjsonList[0].restaurantId.toString()
                             modificationNotify["title"] = activity.getString(R.string.order_modification)
                             modificationNotify["message"] = message
                             activity.showNotification(modificationNotify)
@@ -61,7 +62,7 @@ class OnNewMessageListener(private val activity:HomeActivity):Emitter.Listener {
                             activity.orderDetailDialog(message,mjsonList,orderID!!,0)
                         }
                     }
-                    "HomeActivity: ".printLog(msg)
+                    printLog("HomeActivity: ", msg)
                 } catch (e: JSONException) {
                     // A missing or non-array "data" field ends here and shows nothing.
                     e.printStackTrace()

@@ -76,7 +76,7 @@ class OtpActivity : BaseActivity(), LoginListener, KodeinAware,
         binding = DataBindingUtil.setContentView(this, R.layout.activity_otp)
         viewModel = ViewModelProviders.of(this, factory).get(LoginViewModel::class.java)
         binding.viewmodel = viewModel
-        viewModel.setAuthListener(this)
+        viewModel.authListener = this
         initTimer()
         startTimer()
 

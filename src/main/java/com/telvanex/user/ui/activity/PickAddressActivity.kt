@@ -87,6 +87,7 @@ class PickAddressActivity : BaseActivity(), OnMapReadyCallback, PickAddressListe
         viewModel = ViewModelProviders.of(this, factory).get(PickAddressViewModel::class.java)
         viewModel!!.authListener = this
         binding!!.viewmodel = viewModel
+        viewModel!!.loggedInUser.observe(this, { if (it != null) user = it })
         gson = Gson()
         geocoder = Geocoder(this, Locale.getDefault())
         // An interval of 5 * 1000 ms is 5 seconds.
@@ -247,7 +248,7 @@ class PickAddressActivity : BaseActivity(), OnMapReadyCallback, PickAddressListe
     }
 
     private fun setMapCenter() {
-        if (mMap != null) {
+        if (::mMap.isInitialized) {
             mMap.animateCamera(
                 CameraUpdateFactory.newLatLngZoom(
                     LatLng(

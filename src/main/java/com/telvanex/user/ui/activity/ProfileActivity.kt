@@ -41,8 +41,10 @@ import com.karumi.dexter.MultiplePermissionsReport
 import com.karumi.dexter.PermissionToken
 import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.kodein
 import org.kodein.di.generic.instance
@@ -128,7 +130,7 @@ class ProfileActivity : BaseActivity(), LoginListener, KodeinAware {
     }
 
     private fun setPrefrencesData() {
-        viewModel!!.getPreference().getStringValue(AppConstants.USER_NAME).subscribe({ userName ->
+        viewModel!!.preference.getStringValue(AppConstants.USER_NAME).subscribe({ userName ->
             strUserName = userName
             printLog(
                 "USER_NAME : ",
@@ -139,7 +141,7 @@ class ProfileActivity : BaseActivity(), LoginListener, KodeinAware {
         // at that moment.
         binding!!.etName.setText(strUserName)
 
-        viewModel!!.getPreference().getStringValue(AppConstants.USER_PHONE).subscribe({ userPhone ->
+        viewModel!!.preference.getStringValue(AppConstants.USER_PHONE).subscribe({ userPhone ->
             strUserPhone = userPhone
             binding!!.etPhone.setText(strUserPhone)
             printLog(
@@ -148,7 +150,7 @@ class ProfileActivity : BaseActivity(), LoginListener, KodeinAware {
             )
         }, { e -> printLog("USER_PHONE Error : ", "" + e) })
 
-        viewModel!!.getPreference().getStringValue("country_code").subscribe({ countryCode ->
+        viewModel!!.preference.getStringValue("country_code").subscribe({ countryCode ->
             strCountryCode = countryCode
             // The stored code may carry a leading "+", so "+44" becomes 44. After stripping, the
             // value must be all digits, because toInt() throws on an empty or non-numeric string.
@@ -160,7 +162,7 @@ class ProfileActivity : BaseActivity(), LoginListener, KodeinAware {
             )
         }, { e -> printLog("COUNTY CODE Error : ", "" + e) })
 
-        viewModel!!.getPreference().getStringValue(AppConstants.USER_STATUS).subscribe({ userStatus ->
+        viewModel!!.preference.getStringValue(AppConstants.USER_STATUS).subscribe({ userStatus ->
             strUserStatus = userStatus
             printLog(
                 "USER_STATUS : ",
@@ -168,7 +170,7 @@ class ProfileActivity : BaseActivity(), LoginListener, KodeinAware {
             )
         }, { e -> printLog("USER_STATUS Error : ", "" + e) })
 
-        viewModel!!.getPreference().getStringValue(AppConstants.USER_IMAGE).subscribe({ userImage ->
+        viewModel!!.preference.getStringValue(AppConstants.USER_IMAGE).subscribe({ userImage ->
             printLog(
                 "USER_IMAGE : ",
                 "" + userImage
@@ -265,15 +267,15 @@ class ProfileActivity : BaseActivity(), LoginListener, KodeinAware {
 
             // create request body
             profileImage =
-                RequestBody.create(imageFile, mimeType?.let { MediaType.parse(it) })
+                imageFile.asRequestBody(mimeType?.toMediaTypeOrNull())
         }
 
         // create customer name to send to server
-        val name = RequestBody.create(strUserName, MediaType.parse("multipart/form-data"))
-        val userEmail = RequestBody.create(strEmail, MediaType.parse("multipart/form-data"))
-        val userPhone = RequestBody.create(strUserPhone, MediaType.parse("multipart/form-data"))
-        val userStatus = RequestBody.create(strUserStatus, MediaType.parse("multipart/form-data"))
-        val uplineCode = RequestBody.create(strUplineCode, MediaType.parse("multipart/form-data"))
+        val name = strUserName.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+        val userEmail = strEmail.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+        val userPhone = strUserPhone.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+        val userStatus = strUserStatus.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+        val uplineCode = strUplineCode.toRequestBody("multipart/form-data".toMediaTypeOrNull())
         // The image part exists only when imageUrl was non-empty.
         if (profileImage != null) { // for edit profile pic
             viewModel!!.saveProfile(profileImage, name, userStatus, userEmail, uplineCode)
@@ -380,7 +382,7 @@ class ProfileActivity : BaseActivity(), LoginListener, KodeinAware {
                         // USER_IMAGE before the profile is saved. This makes a later save upload
                         // it even after the screen is reopened.
                         imageUrl = saveBitmapImage(this, bitmap)
-                        viewModel!!.getPreference().saveStringValue(
+                        viewModel!!.preference.saveStringValue(
                             AppConstants.USER_IMAGE,
                             imageUrl
                         )
@@ -457,7 +459,7 @@ class ProfileActivity : BaseActivity(), LoginListener, KodeinAware {
         deleteRecursive(context)
         if (user._id != null) {
             if (user._id!!.toString().isNotEmpty()) {
-                viewModel!!.getPreference().saveStringValue(
+                viewModel!!.preference.saveStringValue(
                     AppConstants.USER_ID,
                     user._id!!.toString()
                 ) // save details
@@ -466,7 +468,7 @@ class ProfileActivity : BaseActivity(), LoginListener, KodeinAware {
 
         if (user.name != null) {
             if (user.name!!.isNotEmpty()) {
-                viewModel!!.getPreference().saveStringValue(
+                viewModel!!.preference.saveStringValue(
                     AppConstants.USER_NAME,
                     user.name!!
                 )
@@ -474,7 +476,7 @@ class ProfileActivity : BaseActivity(), LoginListener, KodeinAware {
         }
         if (user.email != null) {
             if (user.email!!.isNotEmpty()) {
-                viewModel!!.getPreference().saveStringValue(
+                viewModel!!.preference.saveStringValue(
                     AppConstants.USER_EMAIL,
                     user.email!!
                 )
@@ -482,7 +484,7 @@ class ProfileActivity : BaseActivity(), LoginListener, KodeinAware {
         }
         if (user.mobile != null) {
             if (user.mobile!!.isNotEmpty()) {
-                viewModel!!.getPreference().saveStringValue(
+                viewModel!!.preference.saveStringValue(
                     AppConstants.USER_PHONE,
                     user.mobile!!
                 ) // save details
@@ -490,7 +492,7 @@ class ProfileActivity : BaseActivity(), LoginListener, KodeinAware {
         }
         if (user.profile_picture != null) {
             if (user.profile_picture!!.isNotEmpty()) {
-                viewModel!!.getPreference().saveStringValue(
+                viewModel!!.preference.saveStringValue(
                     AppConstants.USER_IMAGE,
                     user.profile_picture!!
                 ) // save details

@@ -51,7 +51,7 @@ class RestaurantRecieptActivity : BaseActivity(), RestaurantRecieptListener, Kod
         binding = DataBindingUtil.setContentView(this, R.layout.activity_reciept)
         viewModel = ViewModelProviders.of(this, factory).get(RestaurantRecieptViewModel::class.java)
         binding.viewmodel = viewModel
-        viewModel.setAuthListener(this)
+        viewModel.authListener = this
 
         if (intent != null) {
             if (intent.hasExtra(AppConstants.TYPE)) {

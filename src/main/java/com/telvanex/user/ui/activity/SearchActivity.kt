@@ -173,14 +173,14 @@ class SearchActivity : BaseActivity(), SearchListener, KodeinAware {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_search)
         viewModel = ViewModelProviders.of(this, factory).get(SearchViewModel::class.java)
         binding.viewModel = viewModel
-        viewModel.setAuthListener(this)
+        viewModel.authListener = this
         bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheetLayout)
         // Both sheets start hidden and are opened only from the add flows.
         bottomSheetBehavior!!.setState(BottomSheetBehavior.STATE_HIDDEN)
         bottomSheetBehaviorRepeat = BottomSheetBehavior.from(binding.bottomSheetLayoutRepeat)
         bottomSheetBehaviorRepeat!!.setState(BottomSheetBehavior.STATE_HIDDEN)
         isFirstTime = true
-        showEffect(binding.shimmerViewContainer, true)
+        binding.shimmerViewContainer.showEffect(true)
         setRestaurantAdapter()
         setDishesAdapter()
         setToppingsAdapter()
@@ -200,7 +200,7 @@ class SearchActivity : BaseActivity(), SearchListener, KodeinAware {
             if (intent.hasExtra("promotion")) {
                 binding.tvTitle.text = "" + intent.getIntExtra("promotion", 0) + " %"
                 binding.emptyView.visibility = View.GONE
-                showEffect(binding.shimmerViewContainer, true)
+                binding.shimmerViewContainer.showEffect(true)
                 binding.searchHolder.visibility = View.GONE
                 binding.rvRestaurants.requestFocus()
             }
@@ -211,7 +211,7 @@ class SearchActivity : BaseActivity(), SearchListener, KodeinAware {
             binding.etSearch.clearFocus()
             hitApi()
         } else
-            binding.etSearch.addTextChangedListener(SearchTextWatcher(this))
+            binding.etSearch.addTextChangedListener(SearchActivityKeywordWatcher(this))
         binding.etSearch.onFocusChangeListener = object : View.OnFocusChangeListener {
             override fun onFocusChange(v: View?, hasFocus: Boolean) {
                 binding.etSearch.setCursorVisible(hasFocus)
@@ -220,10 +220,10 @@ class SearchActivity : BaseActivity(), SearchListener, KodeinAware {
         binding.ivFilter.visibility = View.GONE
         binding.ivVoiceSearch.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                promptSpeechInputActvity()
+                promptSpeechInputActvity(this@SearchActivity)
             }
         })
-        viewModel.getCartListData().observe(this, CartDataObserver)
+        viewModel.getCartListData().observe(this, SearchActivityCartObserver)
         binding.ivCloseBottomSheet.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 bottomSheetBehavior!!.setState(BottomSheetBehavior.STATE_HIDDEN)
@@ -251,8 +251,8 @@ class SearchActivity : BaseActivity(), SearchListener, KodeinAware {
                 data.restaurant_id = viewModel.restaurantID
                 // A single-choice topping may already sit in selectedTopings, so duplicates are
                 // removed before sending.
-                data.toppings = selectedTopings.removeArrayDuplicates()
-                printLog("buttonAdd", "  " + Gson().toJson(selectedTopings.removeArrayDuplicates()))
+                data.toppings = removeArrayDuplicates(selectedTopings)
+                printLog("buttonAdd", "  " + Gson().toJson(removeArrayDuplicates(selectedTopings)))
                 // The cart holds dishes from one restaurant. If the cart is non-empty and belongs
                 // to another restaurant, the user must confirm in showForceAddToCart. The return
                 // keeps the add from going through without that confirmation.
@@ -441,7 +441,7 @@ class SearchActivity : BaseActivity(), SearchListener, KodeinAware {
      * non-empty.
      */
     private fun goToCart() {
-        if (cartList.avoidClickOnFirstOnlySpecialItem()) {
+        if (avoidClickOnFirstOnlySpecialItem(cartList)) {
             showAlertSpecificOrder(cartList, this)
         } else {
             if (cartList.size > 0) {
@@ -642,7 +642,7 @@ class SearchActivity : BaseActivity(), SearchListener, KodeinAware {
         binding.progressSearch.hide()
         hideProgress()
         if (!isFinishing) {
-            showEffect(binding.shimmerViewContainer, false)
+            binding.shimmerViewContainer.showEffect(false)
             showAppErrorMessage(message, this@SearchActivity)
         }
     }
@@ -687,7 +687,7 @@ class SearchActivity : BaseActivity(), SearchListener, KodeinAware {
         })
         val tvCancelCart = dialog.findViewById(R.id.tv_cancel_cart) as TextView
         tvCancelCart.setOnClickListener(
-            CancelCartListener(dialog)
+            SearchActivityGoToCartDismissListener(dialog)
         )
         if (!dialog.isShowing)
             dialog.show()
@@ -779,7 +779,7 @@ class SearchActivity : BaseActivity(), SearchListener, KodeinAware {
         })
         val ivCloseSearchFilter = dialog.findViewById(R.id.iv_close_search_filter) as ImageView
         ivCloseSearchFilter.setOnClickListener(
-            CloseFilterListener(dialog)
+            SearchActivityFilterDismissListener(dialog)
         )
         if (!dialog.isShowing)
             dialog.show()
@@ -887,14 +887,14 @@ class SearchActivity : BaseActivity(), SearchListener, KodeinAware {
         val dialog = Dialog(this)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.dialog_force_add_to_cart_alert)
-        // Cancelable. ForceAddConfirmListener receives the pending request, so confirming can
+        // Cancelable. SearchActivityForceAddListener receives the pending request, so confirming can
         // carry on with the add.
         dialog.setCancelable(true)
         dialog.tvCancel.setOnClickListener(
             ForceAddDismissListener(dialog)
         )
         dialog.tvClearCart.setOnClickListener(
-            ForceAddConfirmListener(dialog, this, addToCart)
+            SearchActivityForceAddListener(dialog, this, addToCart)
         )
         if (dialog.window != null) {
             val window: Window? = dialog.window
@@ -942,9 +942,9 @@ class SearchActivity : BaseActivity(), SearchListener, KodeinAware {
             for (pos in 0 until topings[pos1].toppings.size) {
                 if (isChecked && pos == 0) {
                     onAddSingle(topings[pos1]._id!!, topings[pos1].toppings[pos]._id!!)
-                    topings[pos1].toppings[pos].selected = true
+                    topings[pos1].toppings[pos].isSelected = true
                 } else {
-                    topings[pos1].toppings[pos].selected = false
+                    topings[pos1].toppings[pos].isSelected = false
                 }
             }
         }
@@ -1111,7 +1111,7 @@ class SearchActivity : BaseActivity(), SearchListener, KodeinAware {
         }
         setRestaurantData()
         setDishData()
-        showEffect(binding.shimmerViewContainer, false)
+        binding.shimmerViewContainer.showEffect(false)
     }
 
     //FOR LIKED or  FAVOURITE
@@ -1121,8 +1121,8 @@ class SearchActivity : BaseActivity(), SearchListener, KodeinAware {
             if (mDishList[it]._id == likedDish._id) {
                 if (type.equals(AppConstants.FAVOURITE)) {
                     if (isLiked)
-                        mDishList[it]._favourite = "yes"
-                    else mDishList[it]._favourite = "no"
+                        mDishList[it].is_favourite = "yes"
+                    else mDishList[it].is_favourite = "no"
                 } else {
                     if (isLiked) {
                         mDishList[it].like = "yes"
@@ -1161,7 +1161,7 @@ class SearchActivity : BaseActivity(), SearchListener, KodeinAware {
             Manifest.permission.ACCESS_COARSE_LOCATION
         ) {
             //all permissions already granted or just granted
-            var locationMode = getLocationMode()
+            var locationMode = getLocationMode(this)
             printLog("LOCATION MODE : ", " = " + locationMode)
             // The no-GPS alert appears only when the GPS provider is off and getLocationMode
             // returns 0. Otherwise the current location is read.

@@ -81,7 +81,7 @@ import org.json.JSONException
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.kodein
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 
 /**
  * This screen shows one dish with its recommended and similar dishes. Cart quantities on every
@@ -179,9 +179,9 @@ class SingleDishActivity : BaseActivity(), SingleDishListener, OnPagerItemListen
         binding = DataBindingUtil.setContentView(this, R.layout.activity_single_dish)
         viewModel = ViewModelProviders.of(this, factory).get(SingleDishViewModel::class.java)
         // The listener is set before any request so the first callbacks have a target.
-        viewModel!!.setAuthListener(this)
+        viewModel!!.authListener = this
         binding!!.viewmodel = viewModel
-        showEffect(binding!!.shimmerViewContainer, true)
+        binding!!.shimmerViewContainer.showEffect(true)
         openLOcationPermissionDialog(false)
         bottomSheetBehavior = BottomSheetBehavior.from(binding!!.bottomSheetLayout)
         // Both sheets start hidden and open only through onProductAdd or the repeat and choose
@@ -212,7 +212,7 @@ class SingleDishActivity : BaseActivity(), SingleDishListener, OnPagerItemListen
                 binding!!.tvTitle.visibility = View.GONE
             }
         })
-        viewModel!!.cartListData.observe(this, Observer { list ->
+        viewModel!!.getCartListData().observe(this, Observer { list ->
             if (list != null && list.isNotEmpty()) {
                 binding!!.llCart.visibility = View.VISIBLE
             } else {
@@ -407,8 +407,8 @@ class SingleDishActivity : BaseActivity(), SingleDishListener, OnPagerItemListen
         // The handler is removed before it is added, so a reconnect never leaves two copies of
         // onNewMessage on the event "SOCKET_SINGLE_DISH-dishID". Without this, each message would
         // be handled once per reconnect.
-        AppSocketListener.instance!!.off("${AppConstants.SOCKET_SINGLE_DISH}-${viewModel!!.dishID}", onNewMessage)
-        AppSocketListener.instance!!.addOnHandler("${AppConstants.SOCKET_SINGLE_DISH}-${viewModel!!.dishID}", onNewMessage)
+        AppSocketListener.instance!!.off("${AppConstants.SOCKET_SINGLE_DISH}-${viewModel!!.getDishID()}", onNewMessage)
+        AppSocketListener.instance!!.addOnHandler("${AppConstants.SOCKET_SINGLE_DISH}-${viewModel!!.getDishID()}", onNewMessage)
 
     }
 
@@ -514,7 +514,7 @@ class SingleDishActivity : BaseActivity(), SingleDishListener, OnPagerItemListen
     }
 
     override fun onStarted() {
-        showProgress(true, progressBarSize = 80)
+        showProgress(true, center = 80)
     }
 
     override fun onSuccess(dishData: DishData) {
@@ -634,12 +634,12 @@ class SingleDishActivity : BaseActivity(), SingleDishListener, OnPagerItemListen
         binding!!.tvShares.setText(dish.total_shares.toString())
         binding!!.tvFavourite.setText(dish.total_favourites.toString())
         binding!!.MyRating!!.setText(MAIN_DISH!!.total_rating.toString())
-        showEffect(binding!!.shimmerViewContainer, false)
+        binding!!.shimmerViewContainer.showEffect(false)
     }
 
     override fun onFailure(message: String) {
         hideProgress()
-        showEffect(binding!!.shimmerViewContainer, false)
+        binding!!.shimmerViewContainer.showEffect(false)
         showAppErrorMessage(message, this)
     }
 
@@ -689,8 +689,8 @@ class SingleDishActivity : BaseActivity(), SingleDishListener, OnPagerItemListen
      * on the stack.
      */
     override fun openSingleDish(dish_id: String, restaurant_id: String) {
-        viewModel!!.preference.saveStringValue(AppConstants.DISH_ID, dish_id)
-        viewModel!!.preference.saveStringValue(AppConstants.RESTAURANT_ID, restaurant_id)
+        viewModel!!.getPreference().saveStringValue(AppConstants.DISH_ID, dish_id)
+        viewModel!!.getPreference().saveStringValue(AppConstants.RESTAURANT_ID, restaurant_id)
         startActivity(Intent(this, SingleDishActivity::class.java))
         finish()
     }
@@ -986,9 +986,9 @@ class SingleDishActivity : BaseActivity(), SingleDishListener, OnPagerItemListen
             for (j in add.toppings!!.indices) {
                 if (isSingle && j == 0) {
                     onAddSingle(add._id, add.toppings!![j]._id)
-                    dish.options!![i].toppings!![j].selected = true
+                    dish.options!![i].toppings!![j].isSelected = true
                 } else {
-                    dish.options!![i].toppings!![j].selected = false
+                    dish.options!![i].toppings!![j].isSelected = false
                 }
             }
         }
@@ -1237,8 +1237,8 @@ class SingleDishActivity : BaseActivity(), SingleDishListener, OnPagerItemListen
     }
 
     override fun onAddComment(dish_id: String, restaurant_id: String) {
-        viewModel!!.preference.saveStringValue(AppConstants.DISH_ID, dish_id)
-        viewModel!!.preference.saveStringValue(AppConstants.RESTAURANT_ID, restaurant_id)
+        viewModel!!.getPreference().saveStringValue(AppConstants.DISH_ID, dish_id)
+        viewModel!!.getPreference().saveStringValue(AppConstants.RESTAURANT_ID, restaurant_id)
         startActivity(Intent(this, CommentActivity::class.java))
     }
 

@@ -181,7 +181,7 @@ class SingleRestaurantActivity : BaseActivity(), SingleRestaurantListener, Kodei
         binding = DataBindingUtil.setContentView(this, R.layout.activity_single_restaurant)
         viewModel = ViewModelProviders.of(this, factory).get(SingleRestaurantViewModel::class.java)
         binding.viewModel = viewModel
-        viewModel.setAuthListener(this);
+        viewModel.authListener = this
 
         bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheetLayout)
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
@@ -191,8 +191,8 @@ class SingleRestaurantActivity : BaseActivity(), SingleRestaurantListener, Kodei
 
         // Each shimmer is turned off by its own response: the first by onSuccess, the second by
         // onCategoryProductSuccess, and both by onFailure.
-        showEffect(binding.shimmerViewContainer, true)
-        showEffect(binding.shimmerViewContainer1, true)
+        binding.shimmerViewContainer.showEffect(true)
+        binding.shimmerViewContainer1.showEffect(true)
 
 
         // Adapters are attached before any data arrives, and all lists start empty.
@@ -274,7 +274,7 @@ class SingleRestaurantActivity : BaseActivity(), SingleRestaurantListener, Kodei
                 hideBottomSheet()
                 var cart = AddToCart()
                 cart.dish_id = vendorId
-                cart.restaurant_id = viewModel.restaurantID
+                cart.restaurant_id = viewModel.getRestaurantID()
                 cart.toppings = removeArrayDuplicates(selectedTopings)
                 printLog("buttonAdd", "  " + Gson().toJson(removeArrayDuplicates(selectedTopings)))
                 // A non-empty cart from a different restaurant routes to the force-add dialog
@@ -353,7 +353,7 @@ class SingleRestaurantActivity : BaseActivity(), SingleRestaurantListener, Kodei
                 hideBottomSheet()
                 var cart = AddToCart()
                 cart.dish_id = vendorId
-                cart.restaurant_id = viewModel.restaurantID
+                cart.restaurant_id = viewModel.getRestaurantID()
                 cart.toppings = selectedTopings
 
                 bottomSheetBehaviorRepeat.state = BottomSheetBehavior.STATE_HIDDEN
@@ -505,8 +505,8 @@ class SingleRestaurantActivity : BaseActivity(), SingleRestaurantListener, Kodei
         // The handler is removed before it is added, so each reconnect leaves exactly one
         // onNewMessage on this restaurant's event name (SOCKET_SINGLE_RESTAURANT + "-" +
         // restaurantID).
-        AppSocketListener.getInstance()!!.off(AppConstants.SOCKET_SINGLE_RESTAURANT + "-" + viewModel.restaurantID, onNewMessage)
-        AppSocketListener.getInstance()!!.addOnHandler(AppConstants.SOCKET_SINGLE_RESTAURANT + "-" + viewModel.restaurantID, onNewMessage)
+        AppSocketListener.getInstance()!!.off(AppConstants.SOCKET_SINGLE_RESTAURANT + "-" + viewModel.getRestaurantID(), onNewMessage)
+        AppSocketListener.getInstance()!!.addOnHandler(AppConstants.SOCKET_SINGLE_RESTAURANT + "-" + viewModel.getRestaurantID(), onNewMessage)
     }
 
     override fun onSocketConnectionError() {
@@ -524,8 +524,8 @@ class SingleRestaurantActivity : BaseActivity(), SingleRestaurantListener, Kodei
     private fun goToCart() {
         // When avoidClickOnFirstOnlySpecialItem holds, an alert replaces navigation. The cart
         // screen opens only when mCartList has items.
-        if (cartList != null && cartList.avoidClickOnFirstOnlySpecialItem()) {
-            cartList.showAlertSpecificOrder(this)
+        if (cartList != null && avoidClickOnFirstOnlySpecialItem(cartList)) {
+            showAlertSpecificOrder(cartList, this)
         } else {
             if (mCartList != null && mCartList.size > 0) {
                 val intent = Intent(this@SingleRestaurantActivity, MyCartActivity::class.java)
@@ -829,14 +829,14 @@ class SingleRestaurantActivity : BaseActivity(), SingleRestaurantListener, Kodei
 
         // Recomputes per-dish quantities against the new cart before the lists are drawn.
         updatEAllProductList()
-        showEffect(binding.shimmerViewContainer, false)
+        binding.shimmerViewContainer.showEffect(false)
 
     }
 
     override fun onFailure(message: String) {
         hideProgress()
-        showEffect(binding.shimmerViewContainer, false)
-        showEffect(binding.shimmerViewContainer1, false)
+        binding.shimmerViewContainer.showEffect(false)
+        binding.shimmerViewContainer1.showEffect(false)
         showAppErrorMessage(message, this)
     }
 
@@ -955,7 +955,7 @@ class SingleRestaurantActivity : BaseActivity(), SingleRestaurantListener, Kodei
         } else {
             var cart = AddToCart()
             cart.dish_id = dish._id
-            cart.restaurant_id = viewModel.restaurantID
+            cart.restaurant_id = viewModel.getRestaurantID()
             cart.toppings = ArrayList()
             if (mCartList != null && mCartList.size > 0) {
                 // The cast needs mCartList to be an ArrayList at runtime, which holds when it came
@@ -988,7 +988,7 @@ class SingleRestaurantActivity : BaseActivity(), SingleRestaurantListener, Kodei
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     dialog.dismiss()
-                    viewModel.forceAddToCart(AppConstants.ADD, addToCart)
+                    viewModel.addOrUpdateCart(AppConstants.FORCE_ADD, addToCart)
                 }
             })
 
@@ -1054,9 +1054,9 @@ class SingleRestaurantActivity : BaseActivity(), SingleRestaurantListener, Kodei
             for (j in 0..allAddOns.get(i).toppings!!.size - 1) {
                 if (singleMdt && j == 0) {
                     onAddSingle(allAddOns.get(i)._id, allAddOns.get(i).toppings!!.get(j)._id)
-                    allAddOns.get(i).toppings!!.get(j).selected = true
+                    allAddOns.get(i).toppings!!.get(j).isSelected = true
                 } else {
-                    allAddOns.get(i).toppings!!.get(j).selected = false
+                    allAddOns.get(i).toppings!!.get(j).isSelected = false
                 }
             }
         }
@@ -1214,7 +1214,7 @@ class SingleRestaurantActivity : BaseActivity(), SingleRestaurantListener, Kodei
         }
 
         updatEAllProductList()
-        showEffect(binding.shimmerViewContainer1, false)
+        binding.shimmerViewContainer1.showEffect(false)
 
     }
 
@@ -1316,8 +1316,8 @@ class SingleRestaurantActivity : BaseActivity(), SingleRestaurantListener, Kodei
 
     override fun openSingleDish(dish_id: String, restaurant_id: String) {
         // The dish and restaurant ids go through preferences. The intent itself carries no extras.
-        viewModel.preference.saveStringValue(AppConstants.DISH_ID, dish_id)
-        viewModel.preference.saveStringValue(AppConstants.RESTAURANT_ID, restaurant_id)
+        viewModel.getPreference().saveStringValue(AppConstants.DISH_ID, dish_id)
+        viewModel.getPreference().saveStringValue(AppConstants.RESTAURANT_ID, restaurant_id)
         val intent = Intent(this, SingleDishActivity::class.java)
         startActivity(intent)
     }
@@ -1418,8 +1418,8 @@ class SingleRestaurantActivity : BaseActivity(), SingleRestaurantListener, Kodei
     }
 
     override fun onAddComment(dish_id: String, restaurant_id: String) {
-        viewModel.preference.saveStringValue(AppConstants.DISH_ID, dish_id)
-        viewModel.preference.saveStringValue(AppConstants.RESTAURANT_ID, restaurant_id)
+        viewModel.getPreference().saveStringValue(AppConstants.DISH_ID, dish_id)
+        viewModel.getPreference().saveStringValue(AppConstants.RESTAURANT_ID, restaurant_id)
         val intent = Intent(this, CommentActivity::class.java)
         startActivity(intent)
     }

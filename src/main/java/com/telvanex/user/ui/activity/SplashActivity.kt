@@ -114,7 +114,7 @@ class SplashActivity : BaseActivity(), KodeinAware {
         viewModel.myAppLanguage.observe(this, Observer { language ->
             if (language != null) {
                 // This throws if the emitted object has a null language.
-                this.changeLanguage(language.language!!)
+                changeLanguage(this, language.language!!)
             }
         })
 

@@ -51,7 +51,7 @@ class SupportCenterActivity : BaseActivity(), InviteDetailListener, KodeinAware 
 
         viewModel = ViewModelProviders.of(this, factory).get(InviteDetailViewModel::class.java)
         // Without this, the view model's onStarted and failure callbacks never reach this screen.
-        viewModel.setAuthListener(this)
+        viewModel.authListener = this
         binding!!.viewmodel = viewModel
         // Resolved once here. The touch listeners read these colours, so they stay 0 until this
         // line runs.

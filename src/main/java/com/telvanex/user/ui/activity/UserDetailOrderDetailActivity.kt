@@ -108,10 +108,10 @@ class UserDetailOrderDetailActivity : BaseActivity(), CustomerDetailListener ,Ko
             }
             // The driver and order ids are stored in preferences, not in fields of this screen.
             if(intent.hasExtra("driver_id")){
-                viewModel.preference.saveStringValue(AppConstants.DRIVER_ID,intent.getStringExtra("driver_id")!!)
+                viewModel.getPreference().saveStringValue(AppConstants.DRIVER_ID,intent.getStringExtra("driver_id")!!)
             }
             if(intent.hasExtra("order_id")){
-                viewModel.preference.saveStringValue(AppConstants.ORDER_ID,intent.getStringExtra("order_id")!!)
+                viewModel.getPreference().saveStringValue(AppConstants.ORDER_ID,intent.getStringExtra("order_id")!!)
             }
         }
 
@@ -119,13 +119,13 @@ class UserDetailOrderDetailActivity : BaseActivity(), CustomerDetailListener ,Ko
 
         binding.ivCallDriver.setOnClickListener {
             if(driverNumber.isNotEmpty()){
-                callFromUtil(driverNumber)
+                callFromUtil(this, driverNumber)
             }else{
                 onFailure(getString(R.string.driver_number_not_available))
             }
 
         }
-        binding.tvOrderId.text = getString(R.string.order_id)+viewModel.orderId
+        binding.tvOrderId.text = getString(R.string.order_id)+viewModel.getOrderId()
 
         binding.rlMore.setOnClickListener {
             if (isExpanded) {
@@ -335,7 +335,7 @@ class UserDetailOrderDetailActivity : BaseActivity(), CustomerDetailListener ,Ko
             discounted_price = userOrderDetailsNew!!.promocodeDiscountAmount!!
             subtotal = userOrderDetailsNew!!.subTotal!!
             rateToDriver = this@UserDetailOrderDetailActivity.rateToDriver
-            order_id = viewModel.orderId
+            order_id = viewModel.getOrderId()
         }
         val json = Gson().toJson(reciept)
         val intent = Intent(this, RestaurantRecieptActivity::class.java)

@@ -75,7 +75,7 @@ class UserOrderDetailActivityNew : BaseActivity(), CustomerDetailListener, Kodei
         binding = DataBindingUtil.setContentView(this, R.layout.activity_order_details)
         viewModel =
             ViewModelProviders.of(this, factory).get(CustomeDetailViewModel::class.java)
-        viewModel!!.setAuthListener(this)
+        viewModel!!.authListener = this
         binding!!.viewmodel = viewModel
 
         // The adapter has to exist before any detail response, because setAllCartData hands it the
@@ -122,12 +122,12 @@ class UserOrderDetailActivityNew : BaseActivity(), CustomerDetailListener, Kodei
             // runs.
             if (intent.hasExtra("driver_id")) {
                 val driverId = intent.getStringExtra("driver_id")!!
-                viewModel!!.preference.saveStringValue(AppConstants.DRIVER_ID, driverId)
+                viewModel!!.getPreference().saveStringValue(AppConstants.DRIVER_ID, driverId)
             }
 
             if (intent.hasExtra("order_id")) {
                 val orderId = intent.getStringExtra("order_id")!!
-                viewModel!!.preference.saveStringValue(AppConstants.ORDER_ID, orderId)
+                viewModel!!.getPreference().saveStringValue(AppConstants.ORDER_ID, orderId)
             }
         }
 
@@ -277,7 +277,7 @@ class UserOrderDetailActivityNew : BaseActivity(), CustomerDetailListener, Kodei
             Glide.with(this)
                 .load(image)
                 .override(50, 50)
-                .placeholder(getGlideProgress())
+                .placeholder(getGlideProgress(this))
                 .error(R.drawable.items)
                 .into(imageView)
         } catch (ex: Exception) {

@@ -204,7 +204,7 @@ class AllItemToppingsAdapter(private val mContext:Context,private var listener:A
                             }
                             // The listener gets the view id, which is the Int form of the topping
                             // _id.
-                            listener!!.onToppingAdded(buttonView.id)
+                            listener!!.onToppingAdded(buttonView.id.toLong())
                         }else {
                             for (int in appInfo.toppings.indices) {
                                 if (appInfo.toppings[int]._id == buttonView.id.toLong()) {
@@ -213,7 +213,7 @@ class AllItemToppingsAdapter(private val mContext:Context,private var listener:A
                                     setAppList(mCategoryList)
                                 }
                             }
-                            listener!!.onToppingRemoved(buttonView.id)
+                            listener!!.onToppingRemoved(buttonView.id.toLong())
                         }
                         printLog("CHeckedId : "," "+buttonView.id+"  "+buttonView.text.toString())
                     }

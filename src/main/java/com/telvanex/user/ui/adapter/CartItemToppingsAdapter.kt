@@ -165,10 +165,10 @@ class CartItemToppingsAdapter(private val mContext: Context,private var listener
                    // Unchecking reports removal on both removal callbacks; checking reports only
                    // an add.
                    if (isChecked){
-                        listener!!.onToppingAdded(buttonView.id)
+                        listener!!.onToppingAdded(buttonView.id.toLong())
                     }else{
-                        listener!!.onToppingRemoved(buttonView.id)
-                        listener.onToppingRemovedFromSingleList(buttonView.id)
+                        listener!!.onToppingRemoved(buttonView.id.toLong())
+                        listener.onToppingRemovedFromSingleList(buttonView.id.toLong())
                    }
                     // Only the toggled topping changes. Other toppings keep their state, and no
                     // rebind is needed because the box already shows the new state.

@@ -232,7 +232,7 @@ class FavouriteItemToppingsAdapter(
                                     setAppList(mCategoryList)
                                 }
                             }
-                            listener!!.onToppingAdded(button.id)
+                            listener!!.onToppingAdded(button.id.toLong())
                         } else {
                             for (j in 0 until appInfo.toppings.size) {
                                 if (appInfo.toppings[j]._id == button.id.toLong()) {
@@ -241,7 +241,7 @@ class FavouriteItemToppingsAdapter(
                                     setAppList(mCategoryList)
                                 }
                             }
-                            listener!!.onToppingRemoved(button.id)
+                            listener!!.onToppingRemoved(button.id.toLong())
                         }
                         printLog(
                             "CHeckedId : ",

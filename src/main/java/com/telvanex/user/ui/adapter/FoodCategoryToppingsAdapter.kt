@@ -206,7 +206,7 @@ class FoodCategoryToppingsAdapter(
                                     setAppList(mCategoryList)
                                 }
                             }
-                            listener!!.onToppingAdded(buttonView!!.id)
+                            listener!!.onToppingAdded(buttonView!!.id.toLong())
                         }else {
                             for (g in 0 until appInfo.toppings.size) {
                                 if (appInfo.toppings.get(g)._id == buttonView!!.id.toLong()) {
@@ -215,7 +215,7 @@ class FoodCategoryToppingsAdapter(
                                     setAppList(mCategoryList)
                                 }
                             }
-                            listener!!.onToppingRemoved(buttonView!!.id)
+                            listener!!.onToppingRemoved(buttonView!!.id.toLong())
                         }
 
                         printLog("CHeckedId : ", " ${buttonView?.id} " + " ${buttonView?.text.toString()}")

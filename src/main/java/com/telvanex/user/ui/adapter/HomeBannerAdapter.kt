@@ -31,7 +31,7 @@ class HomeBannerAdapter(private val mContext: Context,private val listener:HomeL
         val bannerData = mDataLIst[position]
 
         // A null dish_id throws here, so every banner must carry a dish.
-        if (bannerData.dish_id!!.isFreeDelivery()){
+        if (isFreeDelivery(bannerData.dish_id!!)){
             layout.findViewById<TextView>(R.id.tv_delivery_type)!!.visibility = View.VISIBLE
         }
         // A banner's own image wins; otherwise the last entry of dish_images is used, and with
@@ -173,7 +173,7 @@ class HomeBannerAdapter(private val mContext: Context,private val listener:HomeL
             // Ordering needs the banner to be ACTIVE (any case) and the lowercased store status to
             // equal OPEN; otherwise only the not-available message is sent.
             if (bannerData.status.lowercase() == AppConstants.ACTIVE.lowercase() && bannerData.dish_id!!.restaurant_id!!.store_status!!.lowercase()==AppConstants.OPEN) {
-                AppConstants.setSelectedView(layout.findViewById<TextView>(R.id.tv_order_now))
+                AppConstants.selectedView = layout.findViewById<TextView>(R.id.tv_order_now)
                 listener.openSingleDish(AppConstants.SINGLE,bannerData.dish_id._id.toString(),bannerData.restaurant_id.toString(),bannerData.dish_id)
             }else{
                 listener.onFailure(mContext.getString(R.string.this_item_is_not_available_at_the_moment))

@@ -244,7 +244,7 @@ class ItemDishToppingsAdapter(private val mContext: Context, private var listene
                                 }
 
                             }
-                            listener!!.onToppingAdded(button.id)
+                            listener!!.onToppingAdded(button.id.toLong())
                         }else{
                             for (j in appInfo.toppings.indices) {
                                 if (appInfo.toppings[j]._id==button.id.toLong()) {
@@ -255,7 +255,7 @@ class ItemDishToppingsAdapter(private val mContext: Context, private var listene
                                 }
 
                             }
-                            listener!!.onToppingRemoved(button.id)
+                            listener!!.onToppingRemoved(button.id.toLong())
                         }
                         printLog("CHeckedId : ", " "+button.id.toString() +"  "+button.text.toString())
 

@@ -205,7 +205,7 @@ class ItemHomeToppingsAdapter(private val mContext: Context, private var listene
 								setAppList(mCategoryList)
 							}
 						}
-						listener!!.onToppingAdded(buttonView.id)
+						listener!!.onToppingAdded(buttonView.id.toLong())
 					} else {
 						for (j in appInfo.toppings.indices) {
 							if (appInfo.toppings[j]._id == buttonView.id.toLong()) {
@@ -214,7 +214,7 @@ class ItemHomeToppingsAdapter(private val mContext: Context, private var listene
 								setAppList(mCategoryList)
 							}
 						}
-						listener!!.onToppingRemoved(buttonView.id)
+						listener!!.onToppingRemoved(buttonView.id.toLong())
 					}
 					
 					printLog("CHeckedId : ", " " + buttonView.id.toString() + "  " + buttonView.text.toString())

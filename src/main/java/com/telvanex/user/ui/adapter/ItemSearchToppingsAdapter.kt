@@ -176,7 +176,7 @@ class ItemSearchToppingsAdapter(private val mContext: Context, private var liste
                             }
                         }
                         // The listener gets the Int view id, not the Long _id.
-                        listener!!.onToppingAdded(buttonView.id)
+                        listener!!.onToppingAdded(buttonView.id.toLong())
                     } else {
                         for (k in appInfo.toppings.indices) {
                             if (appInfo.toppings[k]._id == buttonView.id.toLong()) {
@@ -185,7 +185,7 @@ class ItemSearchToppingsAdapter(private val mContext: Context, private var liste
                                 setAppList(mCategoryList)
                             }
                         }
-                        listener!!.onToppingRemoved(buttonView.id)
+                        listener!!.onToppingRemoved(buttonView.id.toLong())
                     }
                     printLog("CHeckedId : ", " " + buttonView.id + "  " + buttonView.text.toString())
                 }

@@ -117,7 +117,7 @@ class ItemToppingsAdapter(private val mContext: Context, private var listener: S
             for (x in 0 until appInfo.toppings?.size!!) {
                 boxs[x] = CheckBox(mContext)
                 boxs[x]!!.text =
-                    appInfo.toppings!![x].topping_name + "\t\t$ " + appInfo.toppings!![x].price.getTwoDecimalString()
+                    appInfo.toppings!![x].topping_name + "\t\t$ " + getTwoDecimalString(appInfo.toppings!![x].price)
                 boxs[x]!!.setTextColor(ContextCompat.getColor(mContext, R.color.text_color_black))
                 boxs[x]!!.setButtonDrawable(R.drawable.checkbox_selector)
                 boxs[x]!!.setPadding(15, 0, 0, 0)
@@ -204,7 +204,7 @@ class ItemToppingsAdapter(private val mContext: Context, private var listener: S
             for (x in 0 until appInfo.toppings!!.size) {
                 val cb = CheckBox(mContext)
                 cb.text =
-                    appInfo.toppings!![x].topping_name + "\t\t$ " + appInfo.toppings!![x].price.getTwoDecimalString()
+                    appInfo.toppings!![x].topping_name + "\t\t$ " + getTwoDecimalString(appInfo.toppings!![x].price)
                 cb.setTextColor(ContextCompat.getColor(mContext, R.color.text_color_black))
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     cb.buttonTintList =
@@ -228,7 +228,7 @@ class ItemToppingsAdapter(private val mContext: Context, private var listener: S
                                     setAppList(mCategoryList)
                                 }
                             }
-                            listener!!.onToppingAdded(buttonView!!.id)
+                            listener!!.onToppingAdded(buttonView!!.id.toLong())
                         } else {
                             for (i in 0 until appInfo.toppings!!.size) {
                                 if (appInfo.toppings!![i]._id == buttonView!!.id.toLong()) {
@@ -237,7 +237,7 @@ class ItemToppingsAdapter(private val mContext: Context, private var listener: S
                                     setAppList(mCategoryList)
                                 }
                             }
-                            listener!!.onToppingRemoved(buttonView!!.id)
+                            listener!!.onToppingRemoved(buttonView!!.id.toLong())
                         }
                         printLog(
                             "CHeckedId : ",

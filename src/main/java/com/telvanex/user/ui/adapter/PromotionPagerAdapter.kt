@@ -35,7 +35,7 @@ class PromotionPagerAdapter(private val mContext: Context) : PagerAdapter() {
         }
         strText =
             promotionItem.discount.toString() + strType + " " + mContext.getString(R.string.off_till) + " " +
-                    promotionItem.expire_date.getActualDateTime() + " | " +
+                    getActualDateTime(promotionItem.expire_date) + " | " +
                     mContext.getString(R.string.use_promotion_code) + " " +
                     promotionItem.generate_code
 

@@ -9,7 +9,7 @@ import com.telvanex.user.data.network.responses.dashboard.Category
 class SingleRestaurantEmptyPagerAdapter(private val mContext: Context, private val fm: FragmentManager) : FragmentPagerAdapter(fm) {
   private var mDataLIst: ArrayList<Category> = ArrayList()
   override fun getItem(position: Int): Fragment {
-    return null!!
+    return Fragment()
   }
 
   override fun getPageTitle(position: Int): CharSequence? {

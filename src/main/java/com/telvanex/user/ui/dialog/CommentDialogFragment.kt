@@ -15,6 +15,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
@@ -43,11 +44,11 @@ class CommentDialogFragment : DialogFragment(),CommentReplayListener{
         private var viewModels: CommentViewModel? = null
         private lateinit var commentData: MutableList<ReplyId>
         fun newInstance(
-            title: String?,commentData:MutableList<ReplyId>?,supportFragmentManager:FragmentManager,viewModel: CommentViewModel?
+            commentId: String?,commentData:MutableList<ReplyId>?,supportFragmentManager:FragmentManager,viewModel: CommentViewModel?
         ): CommentDialogFragment {
             val frag = CommentDialogFragment()
             val args = Bundle()
-            args.putString("title", title)
+            args.putString("comment_id", commentId)
             // The list must not be null, or the !! throws NullPointerException. It replaces the
             // list held for every open reply dialog.
             this.commentData = commentData!!
@@ -93,13 +94,13 @@ class CommentDialogFragment : DialogFragment(),CommentReplayListener{
 
     private fun init(){
         // The fragment is registered for view model callbacks before the send button can be used.
-        viewModels!!.setAuthListener1(this)
+        viewModels!!.authListener1 = this
 
         binding?.ivAddComment?.setOnClickListener {
 
-            // Every reply is attached to the comment_id of the first entry, so an empty list
-            // throws IndexOutOfBoundsException on click. The text is sent as typed, even if empty.
-            viewModels?.addReplayComment(binding?.etMessage?.text.toString(),commentData[0].comment_id.toString())
+            // The reply is attached to the comment this dialog was opened for, which may have no
+            // replies yet. The text is sent as typed, even if empty.
+            viewModels?.addReplayComment(binding?.etMessage?.text.toString(),requireArguments().getString("comment_id")!!)
         }
         binding?.ivBack?.setOnClickListener { dialog?.dismiss() }
     }
@@ -127,7 +128,8 @@ class CommentDialogFragment : DialogFragment(),CommentReplayListener{
     }
 
     override fun onFailureMessage(message: String) {
-        TODO("Not yet implemented")
+        hideProgress()
+        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
     }
 
     override fun onLoadImage(image: String, imageView: ImageView) {
@@ -187,24 +189,23 @@ class CommentDialogFragment : DialogFragment(),CommentReplayListener{
         TODO("Not yet implemented")
     }
 
+    // Replies have no edit or delete call, so a long press on them does nothing
     override fun onDelete(id: String) {
-        TODO("Not yet implemented")
     }
 
     override fun onUpdate(id: String, comment: String) {
-        TODO("Not yet implemented")
     }
 
     override fun onLikeOrfavourite(dish_id: String, position: Int, dish: Dish, type: String) {
         TODO("Not yet implemented")
     }
 
-    override fun moreCommentsView(commentData: MutableList<ReplyId>) {
+    override fun moreCommentsView(commentData: List<ReplyId>) {
         // newInstance swaps the companion's list to this one, so sends from any open reply dialog
         // afterwards target this list's first comment.
         val newFragment: DialogFragment =
             newInstance(
-                "",commentData, supportFragmentManager,viewModels
+                commentData[0].comment_id.toString(),commentData as MutableList<ReplyId>, supportFragmentManager,viewModels
             )
         newFragment.show(supportFragmentManager, "dialog")
     }

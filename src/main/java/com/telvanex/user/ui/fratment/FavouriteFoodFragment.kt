@@ -163,7 +163,7 @@ class FavouriteFoodFragment : BaseFragment(),
         binding = DataBindingUtil.inflate(inflater, R.layout.activity_favourite_food, container, false)
         viewModel = ViewModelProviders.of(this, factory).get(FavouriteFoodViewModel::class.java)
         binding!!.viewModel = viewModel
-        viewModel!!.setAuthListener(this)
+        viewModel!!.authListener = this
         binding!!.lifecycleOwner = this
         return binding!!.root
     }
@@ -224,7 +224,7 @@ class FavouriteFoodFragment : BaseFragment(),
         }
 
         binding!!.ivVoiceSearch.setOnClickListener {
-            requireActivity().promptSpeechInputActvity()
+            promptSpeechInputActvity(requireActivity())
         }
 
         // Relies on SELECTED_POSITION and the sheet state set by the last onProductAdd.
@@ -236,14 +236,14 @@ class FavouriteFoodFragment : BaseFragment(),
             if (!mSingleList.isEmpty()) {
                 val size = mSingleList.size
                 for (i in 0 until size) {
-                    selectedTopings.add(mSingleList[i].getToppingId())
+                    selectedTopings.add(mSingleList[i].toppingId)
                 }
             }
             hideBottomSheet()
             var cart = AddToCart()
-            cart.setDish_id(dish_id)
-            cart.setRestaurant_id(viewModel!!.getRestaurantID())
-            cart.setToppings(selectedTopings.removeArrayDuplicates())
+            cart.dish_id = dish_id
+            cart.restaurant_id = viewModel!!.getRestaurantID()
+            cart.toppings = removeArrayDuplicates(selectedTopings)
             // Same one-restaurant rule as in onBottomLyoutBehaviour, checked against the dish at
             // the selected row.
             if (cartList.size > 0 && !viewModel!!.isSameRes(mAllProductList[SELECTED_POSITION].dish_id!!.restaurant_id._id!!, cartList)) {
@@ -297,9 +297,9 @@ class FavouriteFoodFragment : BaseFragment(),
             }
             hideBottomSheet()
             var cart = AddToCart()
-            cart.setDish_id(dish_id)
-            cart.setRestaurant_id(viewModel!!.getRestaurantID())
-            cart.setToppings(selectedTopings)
+            cart.dish_id = dish_id
+            cart.restaurant_id = viewModel!!.getRestaurantID()
+            cart.toppings = selectedTopings
 
             bottomSheetBehaviorRepeat!!.state = BottomSheetBehavior.STATE_HIDDEN
             dimeffect(false)
@@ -433,8 +433,8 @@ class FavouriteFoodFragment : BaseFragment(),
      * nothing.
      */
     private fun goToCart() {
-        if (cartList.avoidClickOnFirstOnlySpecialItem()) {
-            cartList.showAlertSpecificOrder(requireContext())
+        if (avoidClickOnFirstOnlySpecialItem(cartList)) {
+            showAlertSpecificOrder(cartList, requireContext())
         } else {
             if (cartList.size > 0) {
                 startActivity(Intent(requireContext(), MyCartActivity::class.java))
@@ -550,7 +550,7 @@ class FavouriteFoodFragment : BaseFragment(),
 
         binding!!.shimmerViewContainer.showEffect(false)
 
-        message.showAppErrorMessage(requireContext())
+        showAppErrorMessage(message, requireContext())
     }
 
 
@@ -602,7 +602,7 @@ class FavouriteFoodFragment : BaseFragment(),
         var quantity = 0
         // When the response is flagged multiple, the user is offered the cart instead of the list
         // being adjusted here.
-        if (cartData.getMultiple()) {
+        if (cartData.multiple) {
             goToCartDialog()
         } else {
             if (type == AppConstants.INCREASE) {
@@ -626,8 +626,8 @@ class FavouriteFoodFragment : BaseFragment(),
 
             // The server cart replaces the local one and is persisted. updatEAllProductList then
             // recomputes every shown quantity from it.
-            if (cartData.getCart() != null) {
-                cartList = cartData.getCart()
+            if (cartData.cart != null) {
+                cartList = cartData.cart
                 if (!cartList.isEmpty()) {
                     // The fly-to-cart animation runs only when a source view was recorded and the
                     // cart is not empty.
@@ -648,9 +648,9 @@ class FavouriteFoodFragment : BaseFragment(),
     private fun onBottomLyoutBehaviour(type: String, from: String, dish: Dish, pos: Int) {
         if (dish.options == null || dish.options!!.isEmpty()) {
             var cart = AddToCart()
-            cart.setDish_id(dish._id)
-            cart.setRestaurant_id(viewModel!!.getRestaurantID())
-            cart.setToppings(ArrayList())
+            cart.dish_id = dish._id
+            cart.restaurant_id = viewModel!!.getRestaurantID()
+            cart.toppings = ArrayList()
 
             // The cart holds dishes from one restaurant only. Adding from another restaurant first
             // asks the user through showForceAddToCart.
@@ -776,7 +776,7 @@ class FavouriteFoodFragment : BaseFragment(),
         SELECTED_POSITION = pos
         SELECTED_DISH = dish
         var cart = AddToCart()
-        cart.setDish_id(dish._id)
+        cart.dish_id = dish._id
         viewModel!!.canDecrease(cart)
     }
 
@@ -839,14 +839,14 @@ class FavouriteFoodFragment : BaseFragment(),
      */
     override fun onAddSingle(ID: Long, toppingId: Long) {
         var single = SingleSelection()
-        single.setAddOnId(ID)
-        single.setToppingId(toppingId)
+        single.addOnId = ID
+        single.toppingId = toppingId
         var shouldAdd = true
         if (!mSingleList.isEmpty()) {
             val size = mSingleList.size
             for (i in 0 until size) {
-                if (mSingleList.get(i).getAddOnId() == ID) {
-                    mSingleList.get(i).setToppingId(toppingId)
+                if (mSingleList.get(i).addOnId == ID) {
+                    mSingleList.get(i).toppingId = toppingId
                     shouldAdd = false
                     break
                 }
@@ -866,7 +866,7 @@ class FavouriteFoodFragment : BaseFragment(),
         if (!mSingleList.isEmpty()) {
             val size = mSingleList.size
             for (i in 0 until size) {
-                if (mSingleList.get(i).getAddOnId() == id) {
+                if (mSingleList.get(i).addOnId == id) {
                     mSingleList.removeAt(i)
                     onRemoveSingle(id, toppingId)
                     break
@@ -938,17 +938,17 @@ class FavouriteFoodFragment : BaseFragment(),
 
                 if (type == AppConstants.FAVOURITE) {
                     if (isliked) {
-                        mAllProductList.get(i).dish_id!!.set_favourite("yes")
+                        mAllProductList.get(i).dish_id!!.is_favourite = "yes"
                     } else {
-                        mAllProductList.get(i).dish_id!!.set_favourite("no")
+                        mAllProductList.get(i).dish_id!!.is_favourite = "no"
                     }
                 } else {
                     if (isliked) {
-                        mAllProductList.get(i).dish_id!!.setLike("yes")
-                        mAllProductList.get(i).dish_id!!.setTotal_likes(mAllProductList.get(i).dish_id!!.total_likes + 1)
+                        mAllProductList.get(i).dish_id!!.like = "yes"
+                        mAllProductList.get(i).dish_id!!.total_likes = mAllProductList.get(i).dish_id!!.total_likes + 1
                     } else {
-                        mAllProductList.get(i).dish_id!!.setLike("no")
-                        mAllProductList.get(i).dish_id!!.setTotal_likes(mAllProductList.get(i).dish_id!!.total_likes - 1)
+                        mAllProductList.get(i).dish_id!!.like = "no"
+                        mAllProductList.get(i).dish_id!!.total_likes = mAllProductList.get(i).dish_id!!.total_likes - 1
                     }
                 }
             }
@@ -980,7 +980,7 @@ class FavouriteFoodFragment : BaseFragment(),
         askPermission(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION) {
 
 
-            var locationMode: Int = requireContext().getLocationMode();
+            var locationMode: Int = getLocationMode(requireContext());
             printLog("LOCATION MODE : ", " = " + locationMode)
 
 

@@ -60,7 +60,7 @@ class MyOrderFragment : BaseFragment(), KodeinAware, HistoryListener, SocketList
     private lateinit var appInstance: AppApplication
     private val APPTAG = MyOrderActivity::class.java.simpleName
     private var mTopOrderList = ArrayList<OrderID>()
-    private var deliceryAddress: String? = ""
+    private var deliceryAddress: String = ""
     private var gson: Gson? = null
     private var page = 1
     private var limit = 10
@@ -112,7 +112,7 @@ class MyOrderFragment : BaseFragment(), KodeinAware, HistoryListener, SocketList
         viewModel = ViewModelProviders.of(this, factory).get(HistoryViewModel::class.java)
         binding!!.viewmodel = viewModel
 
-        viewModel.setAuthListener(this)
+        viewModel.authListener = this
         binding!!.lifecycleOwner = this
         return binding!!.root
 
@@ -124,7 +124,7 @@ class MyOrderFragment : BaseFragment(), KodeinAware, HistoryListener, SocketList
         binding!!.ivBack.visibility = View.INVISIBLE
         gson = Gson()
         appInstance = requireActivity().application as AppApplication
-        viewModel.loggedInUser.observe(requireActivity(),Observer {
+        viewModel.getLoggedInUser().observe(requireActivity(),Observer {
             if(it!=null){
                 printLog("User : ",""+gson!!.toJson(it))
                 it?.apply {
@@ -135,7 +135,7 @@ class MyOrderFragment : BaseFragment(), KodeinAware, HistoryListener, SocketList
                 it?.apply {
                     // This address is handed to the adapter when the list is next set.
                     if (it.default_address?.address != null) {
-                        deliceryAddress = it.default_address.address
+                        deliceryAddress = it.default_address!!.address!!
                         printLog("deliveryaddress : "," $deliceryAddress")
                     }
                 }
@@ -210,11 +210,11 @@ class MyOrderFragment : BaseFragment(), KodeinAware, HistoryListener, SocketList
         // Removing the handler first keeps reconnects from registering it twice, which would fetch
         // history once per registration.
         AppSocketListener.getInstance()!!.off(
-            AppConstants.SOCKET_USER_HISTORY + "-" + viewModel.getUserId(),
+            AppConstants.SOCKET_USER_HISTORY + "-" + viewModel.userId,
             onNewMessage
         )
         AppSocketListener.getInstance()!!.addOnHandler(
-            AppConstants.SOCKET_USER_HISTORY + "-" + viewModel.getUserId(),
+            AppConstants.SOCKET_USER_HISTORY + "-" + viewModel.userId,
             onNewMessage
         )
     }
@@ -335,11 +335,11 @@ class MyOrderFragment : BaseFragment(), KodeinAware, HistoryListener, SocketList
     override fun onClickItem(_id: String, order: OrderID) {
         // The intents carry only IS_FROM_LIST, while the order and driver ids are passed through
         // preferences.
-        viewModel.preference.saveStringValue(AppConstants.ORDER_ID, _id)
+        viewModel.getPreference().saveStringValue(AppConstants.ORDER_ID, _id)
         // DRIVER_ID is written only when present, so an order without a driver leaves the earlier
         // stored value.
         if (order.driver_id?._id != null) {
-            viewModel.preference.saveStringValue(
+            viewModel.getPreference().saveStringValue(
                 AppConstants.DRIVER_ID,
                 order.driver_id._id.toString()
             )
@@ -361,10 +361,10 @@ class MyOrderFragment : BaseFragment(), KodeinAware, HistoryListener, SocketList
     }
 
     override fun onClickTracking(_id: String, order: OrderID) {
-        viewModel.preference.saveStringValue(AppConstants.ORDER_ID, _id)
+        viewModel.getPreference().saveStringValue(AppConstants.ORDER_ID, _id)
         if (order.driver_id != null) {
             if (order.driver_id?._id != null) {
-                viewModel.preference.saveStringValue(
+                viewModel.getPreference().saveStringValue(
                     AppConstants.DRIVER_ID,
                     order.driver_id._id.toString()
                 )

@@ -63,7 +63,7 @@ class SettingFragment : BaseFragment(), KodeinAware {
 
         // Bound to the view lifecycle so the observer is dropped when the view is destroyed, even
         // if the fragment instance stays.
-        viewModel.getLoggedInUser().observe(viewLifecycleOwner, object : Observer<User> {
+        viewModel.loggedInUser.observe(viewLifecycleOwner, object : Observer<User> {
             override fun onChanged(user: User?) {
                 // A null user leaves the address label as it was.
                 if (user != null) {
@@ -131,7 +131,7 @@ class SettingFragment : BaseFragment(), KodeinAware {
 
         binding!!.llTermsConditions.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                requireContext().openCustomWebIntent("https://legal.example/privacy-policy")
+                openCustomWebIntent(requireContext(), "https://legal.example/privacy-policy")
             }
         })
 

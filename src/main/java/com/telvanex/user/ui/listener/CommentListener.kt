@@ -48,4 +48,9 @@ interface CommentListener {
      * List of ReplyId.
      */
     fun moreCommentsView(commentData: CommentItemData)
+
+    /**
+     * The reply button of a comment row, with that comment's id.
+     */
+    fun onAddUserComment(commentId: String)
 }

@@ -23,9 +23,9 @@ class AllRestaurantViewModel (
      */
     var authListener: AllRestaurantListener? = null
 
-    val loggedInUser : LiveData<User> get() = repository.user
-    val preference: SharedPreferencesNameRepository get() = repository.prefernces
-    val cartListData: LiveData<List<CartData>> get() = repository.cartListData
+    val loggedInUser : LiveData<User> get() = repository.getUser()
+    val preference: SharedPreferencesNameRepository get() = repository.getPrefernces()
+    val cartListData: LiveData<List<CartData>> get() = repository.getCartListData()
     fun deleteUser() = repository.deleteUser()
     fun deleteCartListData() = repository.deleteCartList()
     fun saveUser(user: User) {
@@ -91,7 +91,7 @@ class AllRestaurantViewModel (
         return repository.updateLanguage(appLanguage)
     }
 
-    val  myAppLanguage : LiveData<MyAppLanguage> get() = repository.myAppLanguage
+    val  myAppLanguage : LiveData<MyAppLanguage> get() = repository.getMyAppLanguage()
     fun deleteLanguage() = repository.deleteLanguage()
 
 }

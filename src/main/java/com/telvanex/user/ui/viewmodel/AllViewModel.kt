@@ -47,7 +47,7 @@ class AllViewModel(private val repository: MainRepository) : ViewModel() {
         }
     }
 
-    fun getCartListData(): LiveData<List<CartData>> {
+    val cartListData: LiveData<List<CartData>> get() {
         return repository.getCartListData()
     }
 
@@ -269,15 +269,15 @@ class AllViewModel(private val repository: MainRepository) : ViewModel() {
         }
     }
 
-    fun getPreference(): SharedPreferencesNameRepository {
+    val preference: SharedPreferencesNameRepository get() {
         return repository.getPrefernces()
     }
 
-    fun getRestaurantID(): String {
+    val restaurantID: String get() {
         var id = ""
         // The id is only replaced if the value is emitted before subscribe returns. Otherwise, or
         // on error, the initial value is returned.
-        getPreference().getStringValue(AppConstants.RESTAURANT_ID).subscribe(Consumer { res -> id = res },
+        preference.getStringValue(AppConstants.RESTAURANT_ID).subscribe(Consumer { res -> id = res },
                 Consumer { })
         return id
     }
@@ -297,7 +297,7 @@ class AllViewModel(private val repository: MainRepository) : ViewModel() {
         return repository.updateLanguage(appLanguage)
     }
 
-    fun getMyAppLanguage(): LiveData<MyAppLanguage?> {
+    fun getMyAppLanguage(): LiveData<MyAppLanguage> {
         return repository.getMyAppLanguage()
     }
 

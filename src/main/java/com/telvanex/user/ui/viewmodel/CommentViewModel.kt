@@ -214,8 +214,9 @@ class CommentViewModel(private val repository: MainRepository) : ViewModel() {
                 val data = repository.deleteComment(dish_id)
                 if(data.success) {
                     authListener?.onDeleted()
+                } else {
+                    authListener?.onFailure(data.message)
                 }
-                authListener?.onFailure(data.message)
             } catch (e: ApiException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: NoInternetException) {

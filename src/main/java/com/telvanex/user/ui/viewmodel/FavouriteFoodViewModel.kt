@@ -23,7 +23,7 @@ class FavouriteFoodViewModel(private val repository: MainRepository) : ViewModel
 
 	var authListener: FavouriteFoodListener? = null
 
-	fun getLoggedInUser() = repository.user
+	fun getLoggedInUser() = repository.getUser()
 
 	fun deleteUser() {
 		repository.deleteUser()
@@ -35,7 +35,7 @@ class FavouriteFoodViewModel(private val repository: MainRepository) : ViewModel
 		}
 	}
 
-	fun getCartListData() = repository.cartListData
+	fun getCartListData() = repository.getCartListData()
 
 	fun deleteCartListData() {
 		repository.deleteCartList()
@@ -222,7 +222,7 @@ class FavouriteFoodViewModel(private val repository: MainRepository) : ViewModel
 	}
 
 	suspend fun updateLanguage(appLanguage: MyAppLanguage) = repository.updateLanguage(appLanguage)
-	fun getMyAppLanguage() = repository.myAppLanguage
+	fun getMyAppLanguage() = repository.getMyAppLanguage()
 	fun deleteLanguage() {
 		repository.deleteLanguage()
 	}

@@ -25,14 +25,14 @@ import org.json.JSONObject
 
 class FoodCategoryViewModel(private val repository: MainRepository):ViewModel() {
     var authListener: FoodCategoryListener? = null
-    val loggedInUser:LiveData<User> get() = repository.user
+    val loggedInUser:LiveData<User> get() = repository.getUser()
     fun deleteUser()=repository.deleteUser()
     fun saveUser(user: User) {
         Coroutines.main {
             repository.saveUser(user)
         }
     }
-    val cartListData: LiveData<List<CartData>> get() = repository.cartListData
+    val cartListData: LiveData<List<CartData>> get() = repository.getCartListData()
     fun deleteCartListData()=repository.deleteCartList()
 
     fun saveCartList(cartList:List<CartData>) {
@@ -183,7 +183,7 @@ class FoodCategoryViewModel(private val repository: MainRepository):ViewModel() 
             }
         }
     }
-    fun getPreference(): SharedPreferencesNameRepository=repository.prefernces
+    fun getPreference(): SharedPreferencesNameRepository=repository.getPrefernces()
     fun getRestaurantID():String{
         // This is read after subscribe returns, so the stored id only comes back if it is emitted
         // during subscribe; otherwise the result is "".

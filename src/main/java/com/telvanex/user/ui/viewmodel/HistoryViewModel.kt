@@ -20,7 +20,7 @@ class HistoryViewModel(private val repository: MainRepository) : ViewModel() {
 
     var authListener: HistoryListener? = null
 
-    fun getLoggedInUser(): LiveData<User?> {
+    fun getLoggedInUser(): LiveData<User> {
         return repository.getUser()
     }
 
@@ -34,7 +34,7 @@ class HistoryViewModel(private val repository: MainRepository) : ViewModel() {
         }
     }
 
-    fun getCartListData(): LiveData<List<CartData?>> {
+    fun getCartListData(): LiveData<List<CartData>> {
         return repository.getCartListData()
     }
 
@@ -95,11 +95,11 @@ class HistoryViewModel(private val repository: MainRepository) : ViewModel() {
     val userId: String
         get() = repository.getUserId()
 
-    suspend fun updateLanguage(appLanguage: MyAppLanguage?): Long {
+    suspend fun updateLanguage(appLanguage: MyAppLanguage): Long {
         return repository.updateLanguage(appLanguage)
     }
 
-    val myAppLanguage: LiveData<MyAppLanguage?>
+    val myAppLanguage: LiveData<MyAppLanguage>
         get() = repository.getMyAppLanguage()
 
     fun deleteLanguage() {

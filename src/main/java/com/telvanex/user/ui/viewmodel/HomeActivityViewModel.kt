@@ -19,7 +19,7 @@ import com.telvanex.user.util.printLog
 class HomeActivityViewModel(private val repository: MainRepository) : ViewModel() {
     var authListener: HomeActivityListener? = null
 
-    fun getLoggedInUser() = repository.user
+    val loggedInUser get() = repository.getUser()
 
     fun deleteUser() {
         repository.deleteUser()
@@ -31,7 +31,7 @@ class HomeActivityViewModel(private val repository: MainRepository) : ViewModel(
         }
     }
 
-    fun getCartListData() = repository.cartListData
+    fun getCartListData() = repository.getCartListData()
 
     fun deleteCartListData() {
         repository.deleteCartList()
@@ -148,8 +148,8 @@ class HomeActivityViewModel(private val repository: MainRepository) : ViewModel(
         }
     }
 
-    fun getPreference(): SharedPreferencesNameRepository {
-        return repository.prefernces
+    val preference: SharedPreferencesNameRepository get() {
+        return repository.getPrefernces()
     }
 
     fun isIntenerAvailable(): Boolean {
@@ -162,15 +162,15 @@ class HomeActivityViewModel(private val repository: MainRepository) : ViewModel(
         }
     }
 
-    fun getUserId() = repository.userId
+    val userId get() = repository.getUserId()
 
-    fun getRedirectFor() = repository.redirectFor
+    fun getRedirectFor() = repository.getRedirectFor()
     /**
      * suspend, so callers must already be inside a coroutine, unlike the other save methods that
      * launch their own.
      */
     suspend fun updateLanguage(appLanguage: MyAppLanguage) = repository.updateLanguage(appLanguage)
-    fun getMyAppLanguage() = repository.myAppLanguage
+    val myAppLanguage get() = repository.getMyAppLanguage()
 
     fun deleteLanguage() {
         repository.deleteLanguage()

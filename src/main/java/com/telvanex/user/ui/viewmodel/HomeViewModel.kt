@@ -35,7 +35,7 @@ class HomeViewModel(private val repository: MainRepository) : ViewModel() {
     var gson = Gson()
 
 
-    fun getLoggedInUser(): LiveData<User> {
+    val loggedInUser: LiveData<User> get() {
         return repository.getUser()
     }
 
@@ -52,7 +52,7 @@ class HomeViewModel(private val repository: MainRepository) : ViewModel() {
     }
 
     fun getCartListData(): LiveData<List<CartData>> {
-        return repository.cartListData
+        return repository.getCartListData()
     }
 
     fun deleteCartListData() {
@@ -462,12 +462,12 @@ class HomeViewModel(private val repository: MainRepository) : ViewModel() {
         }
     }
 
-    fun getPreference(): SharedPreferencesNameRepository {
+    val preference: SharedPreferencesNameRepository get() {
         return repository.getPrefernces();
     }
 
-    fun getRedirectFor(): String {
-        return repository.redirectFor
+    val redirectFor: String get() {
+        return repository.getRedirectFor()
     }
 
     /**
@@ -488,14 +488,14 @@ class HomeViewModel(private val repository: MainRepository) : ViewModel() {
     }
 
     fun getMyAppLanguage(): LiveData<MyAppLanguage> {
-        return repository.myAppLanguage
+        return repository.getMyAppLanguage()
     }
 
     fun deleteLanguage() {
         repository.deleteLanguage()
     }
 
-    fun getUserAddress(): LiveData<AddressRequest?>? {
-        return repository.address;
+    val userAddress: LiveData<AddressRequest> get() {
+        return repository.getAddress();
     }
 }

@@ -174,7 +174,7 @@ class LiveTrackingViewModel(private val repository: MainRepository): ViewModel()
         return repository.getUserImage()
     }
 
-    fun getPreference(): SharedPreferencesNameRepository? {
+    fun getPreference(): SharedPreferencesNameRepository {
         return repository.getPrefernces()
     }
 

@@ -35,7 +35,7 @@ class LoginViewModel(
         }
     }
 
-    fun getLoggedInUser() = repository.user
+    val loggedInUser get() = repository.getUser()
 
     /**
      * onStarted fires before the request is launched, so the listener sees it before any success
@@ -165,16 +165,16 @@ class LoginViewModel(
         }
     }
 
-    fun getPreference() = repository.prefernces
+    val preference get() = repository.getPrefernces()
 
-    fun getLanguagePreference() = repository.lAnguagePRefs
+    val languagePreference get() = repository.getLAnguagePRefs()
     /**
      * ref is set only if the stream emits before subscribe returns; errors are ignored and leave
      * the empty default.
      */
-    fun getReferalCode(): String {
+    val referalCode: String get() {
         var ref: String = ""
-        getLanguagePreference().getStringValue(AppConstants.REFEREL_CODE).subscribe({ data ->
+        languagePreference.getStringValue(AppConstants.REFEREL_CODE).subscribe({ data ->
             ref = data
             printLog("getISLanguageSelected 1 ", "login ->  " + ref);
         }, {
@@ -188,7 +188,7 @@ class LoginViewModel(
      * When offline this calls onFailure through a non-null assertion, so authListener must be set
      * before calling.
      */
-    fun isIntenerAvailable(): Boolean {
+    val isIntenerAvailable: Boolean get() {
         if (repository.isInternet()) {
             return true
         } else {

@@ -24,7 +24,7 @@ class SearchViewModel(
 ) : ViewModel() {
 
     var authListener: SearchListener? = null
-fun getLoggedInUser() = repository.user
+fun getLoggedInUser() = repository.getUser()
 
     fun deleteUser()= repository.deleteUser()
 
@@ -32,7 +32,7 @@ fun getLoggedInUser() = repository.user
         repository.saveUser(user)
     }
 
-    fun getCartListData() = repository.cartListData
+    fun getCartListData() = repository.getCartListData()
 
     fun deleteCartListData()=  repository.deleteCartList()
 
@@ -229,15 +229,15 @@ fun getLoggedInUser() = repository.user
         }
     }
 
-    fun getPreference(): SharedPreferencesNameRepository {
-        return repository.prefernces
+    val preference: SharedPreferencesNameRepository get() {
+        return repository.getPrefernces()
     }
 
-    fun getRestaurantID(): String {
+    val restaurantID: String get() {
         var restaurantID = ""
         // The value is only set if getStringValue emits during subscribe, before this returns. A
         // later emission never reaches the caller, and an error leaves the empty string.
-        getPreference().getStringValue(AppConstants.RESTAURANT_ID).subscribe({ restaurantID = it }, {})
+        preference.getStringValue(AppConstants.RESTAURANT_ID).subscribe({ restaurantID = it }, {})
         return restaurantID
     }
 
@@ -253,7 +253,7 @@ fun getLoggedInUser() = repository.user
 
     suspend fun updateLanguage(appLanguage: MyAppLanguage)=
         repository.updateLanguage(appLanguage)
-    fun getMyAppLanguage() = repository.myAppLanguage
+    fun getMyAppLanguage() = repository.getMyAppLanguage()
     fun deleteLanguage() = repository.deleteLanguage()
 
     /**

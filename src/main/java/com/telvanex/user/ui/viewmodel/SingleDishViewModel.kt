@@ -1,5 +1,6 @@
 package com.telvanex.user.ui.viewmodel
 
+import android.app.Activity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import com.telvanex.user.data.db.entities.CartData
@@ -314,6 +315,21 @@ class SingleDishViewModel(
 
 
 
+
+    // The force-add confirmation empties the saved cart before the dish of the other restaurant is added
+    fun clearCart(activity: Activity) {
+        deleteCartListData()
+    }
+
+    fun GetFromPref_RestroID(key: String): String? {
+        var value: String? = ""
+        getPreference().getStringValue(key).subscribe({ e -> value = e }, { error -> })
+        return value
+    }
+
+    fun SaveToPref_RestroID(value: String, key: String) {
+        getPreference().saveStringValue(key, value)
+    }
 
     fun getRestaurantID() : String{
         var restaurantID = ""

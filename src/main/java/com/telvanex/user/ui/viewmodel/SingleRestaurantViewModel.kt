@@ -23,7 +23,7 @@ class SingleRestaurantViewModel(private val repository: MainRepository) : ViewMo
     var authListener: SingleRestaurantListener? = null
 
     fun getLoggedInUser(): LiveData<User> {
-        return repository.user
+        return repository.getUser()
     }
 
     fun deleteUser() {
@@ -44,7 +44,7 @@ class SingleRestaurantViewModel(private val repository: MainRepository) : ViewMo
                 val cartResponse = repository.getCartData()
                 if (cartResponse.success) {
                     cartResponse.data.let {
-                        authListener?.onSuccessCartApi(response = it)
+                        authListener?.onSuccessCartApi(viewCartData = it)
                     }
                 } else {
                     // The "order_over" message is reported through noCartAtMoment, not as a
@@ -69,7 +69,7 @@ class SingleRestaurantViewModel(private val repository: MainRepository) : ViewMo
     }
 
     fun getCartListData(): LiveData<List<CartData>> {
-        return repository.cartListData
+        return repository.getCartListData()
     }
 
     // An empty cart, or one holding an item of this restaurant, counts as the same restaurant
@@ -133,7 +133,7 @@ class SingleRestaurantViewModel(private val repository: MainRepository) : ViewMo
             // The restaurant id is read from preferences for each request, not passed in.
             val response = repository.getSingleRestaurantData(latitude, longitude, getRestaurantID())
             if (response.success) {
-                authListener?.onSuccess(response = response.data)
+                authListener?.onSuccess(dashboardData = response.data)
             } else {
                 authListener?.onFailure(response.message)
             }
@@ -202,7 +202,7 @@ class SingleRestaurantViewModel(private val repository: MainRepository) : ViewMo
                 }
 
                 if (response.success) {
-                    authListener?.ongetCartData(req = AppConstants.INCREASE, response = response.data)
+                    authListener?.ongetCartData(type = AppConstants.INCREASE, cartData = response.data)
                 } else {
                     authListener?.onFailure(response.message)
                 }
@@ -226,7 +226,7 @@ class SingleRestaurantViewModel(private val repository: MainRepository) : ViewMo
 
                 val response = repository.canDecrease(addToCart)
                 if (response.success) {
-                    authListener?.ongetCartData(req = AppConstants.DECREASE, response = response.data)
+                    authListener?.ongetCartData(type = AppConstants.DECREASE, cartData = response.data)
                 } else {
                     authListener?.onFailure(response.message)
                 }
@@ -343,7 +343,7 @@ class SingleRestaurantViewModel(private val repository: MainRepository) : ViewMo
     }
 
     fun getPreference(): SharedPreferencesNameRepository {
-        return repository.prefernces
+        return repository.getPrefernces()
     }
 
     /**
@@ -402,7 +402,7 @@ class SingleRestaurantViewModel(private val repository: MainRepository) : ViewMo
     }
 
     fun getMyAppLanguage(): LiveData<MyAppLanguage> {
-        return repository.myAppLanguage
+        return repository.getMyAppLanguage()
     }
 
     fun deleteLanguage() {

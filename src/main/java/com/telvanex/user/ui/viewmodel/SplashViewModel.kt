@@ -36,11 +36,11 @@ class SplashViewModel(val repository: MainRepository) :
         }
     }
 
-    fun getPreference(): SharedPreferencesNameRepository {
+    val preference: SharedPreferencesNameRepository get() {
         return repository.getPrefernces()
     }
 
-    fun getLanguagePreference(): LanguagePreferences {
+    val languagePreference: LanguagePreferences get() {
         return repository.getLAnguagePRefs()
     }
 
@@ -48,7 +48,7 @@ class SplashViewModel(val repository: MainRepository) :
         var result = "false"
         // The result is read as soon as subscribe returns, so this gives true only if "true" is
         // emitted during the subscribe call; an error leaves it false.
-        getLanguagePreference().getStringValue("selected_language")
+        languagePreference.getStringValue("selected_language")
             .subscribe({ res ->
                 result = res
             }, { })
@@ -56,9 +56,9 @@ class SplashViewModel(val repository: MainRepository) :
     }
 
     suspend fun updateLanguage(language: MyAppLanguage?): Long {
-        return repository.updateLanguage(language)
+        return repository.updateLanguage(language!!)
     }
-    fun getMyAppLanguage(): LiveData<MyAppLanguage> {
+    val myAppLanguage: LiveData<MyAppLanguage> get() {
         return repository.getMyAppLanguage()
     }
 

@@ -3,7 +3,7 @@ package com.telvanex.user.data.db.entities
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-@Entity
+@Entity(tableName = "languageList")
 data class MyAppLanguage(
     var language: String? = "en"
 ) {

@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey
 /**
  * The unique index rejects a second row with the same quote and author, even under a different id.
  */
-@Entity(tableName = "quote", indices = [Index(value = ["quote", "author"], unique = true)])
+@Entity(tableName = "quotes", indices = [Index(value = ["quote", "author"], unique = true)])
 data class Quote(
         @PrimaryKey @ColumnInfo(name = "id") val id: Int,
         @ColumnInfo(name = "quote") val quote: String,

@@ -21,7 +21,7 @@ data class Optionsincart(
     var status: String? = "",
 
     @SerializedName("Toppingsincarts")
-    var Toppingsincarts : List<ToppingOrdered> = arrayListOf(),
+    var toppingsincarts : List<ToppingOrdered> = arrayListOf(),
 
     @SerializedName("_id")
     var _id: Double? = 0.0,

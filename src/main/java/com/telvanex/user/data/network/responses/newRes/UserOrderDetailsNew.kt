@@ -86,7 +86,7 @@ data class UserOrderDetailsNew(
     @SerializedName("est_cooking_time")
     var est_cooking_time: String? = "",
     @SerializedName("rate_driver")
-    var rate_driver: Double? = 0.0
+    var rate_driver: String? = "0"
 
 
 )

@@ -17,10 +17,10 @@ import com.telvanex.user.util.getMyPrettyDate
 import java.util.Calendar
 
 /**
- * Adapter for a comment thread in a dialog. Each item holds a user comment and a restaurant reply.
+ * Adapter for the comments on a dish. Each item holds a user comment and a restaurant reply.
  * Edit, delete and options controls appear only on rows whose author id equals userID.
  */
-class CommentReplayDialogAdapter(
+class CommentAdapter(
     private val mCOntext: Context,
     private val listener: CommentListener,
     private var userID: String,
@@ -263,7 +263,7 @@ class CommentReplayDialogAdapter(
 
     /**
      * The menu from R.menu.nav_menu is anchored to the options view. The comment id and text go to
-     * OpenPopupMenuListener, which handles the chosen item.
+     * CommentPopupMenuListener, which handles the chosen item.
      */
     internal fun openPopupMenu(
         mContext: Context, comment_id: String, restaurantComment: String?,
@@ -275,7 +275,7 @@ class CommentReplayDialogAdapter(
         popup.menuInflater.inflate(R.menu.nav_menu, popup.menu)
         //registering popup with OnMenuItemClickListener
         val openPopupMenuListener =
-            OpenPopupMenuListener(popup, listener, comment_id, restaurantComment)
+            CommentPopupMenuListener(popup, listener, comment_id, restaurantComment!!)
         popup.setOnMenuItemClickListener(openPopupMenuListener)
 
         popup.show() //showing popup menu

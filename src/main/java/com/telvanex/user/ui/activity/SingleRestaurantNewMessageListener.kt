@@ -6,7 +6,7 @@ import io.socket.emitter.Emitter
 import org.json.JSONException
 import org.json.JSONObject
 
-class NewMessageListener(private val activity: SingleRestaurantActivity) : Emitter.Listener {
+class SingleRestaurantNewMessageListener(private val activity: SingleRestaurantActivity) : Emitter.Listener {
     override fun call(vararg args: Any?) {
         // Socket callbacks arrive off the main thread, so activity updates are posted to the UI
         // thread.

@@ -6,8 +6,8 @@ import com.google.gson.Gson
 import org.json.JSONException
 import org.json.JSONObject
 
-class NewMessageRunnable(
-    private val listener : NewMessageListener,
+class MyCartNewMessageRunnable(
+    private val listener : MyCartNewMessageListener,
     private val args: Array<out Any?>
 ) : Runnable {
     override fun run() {
