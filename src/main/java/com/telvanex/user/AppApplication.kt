@@ -9,6 +9,7 @@ import com.telvanex.user.data.preferences.SharedPreferencesNameRepository
 import com.telvanex.user.data.repositories.MainRepository
 import com.telvanex.user.data.socket.AppSocketListener
 import com.telvanex.user.ui.factory.MainViewModelFactory
+import com.google.firebase.FirebaseApp
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.generic.bind
@@ -33,9 +34,11 @@ class AppApplication : Application(), KodeinAware {
 
     override fun onCreate() {
         super.onCreate()
+        FirebaseApp.initializeApp(this)
         AppSocketListener.instance = AppSocketListener()
     }
 
+    @JvmName("saveRestoreId")
     fun setRestoreId(restaurantId: String) {
         restoreId = restaurantId
     }

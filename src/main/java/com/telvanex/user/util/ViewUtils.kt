@@ -2339,3 +2339,34 @@ fun getCompleteAddressString(LATITUDE: Double, LONGITUDE: Double,
     thread.start()
 
 }
+
+// The call forms some screens use for the helpers above.
+@JvmName("getTwoDecimalStringOf")
+fun Double?.getTwoDecimalString(): String = getTwoDecimalString(this)
+
+@JvmName("getActualDateTimeOf")
+fun String.getActualDateTime(): String = getActualDateTime(this)
+
+@JvmName("showAppErrorMessageOf")
+fun String.showAppErrorMessage(mContext: Context) = showAppErrorMessage(this, mContext)
+
+@JvmName("showEffectOf")
+fun showEffect(view: ShimmerFrameLayout, b: Boolean) = view.showEffect(b)
+
+@JvmName("getGlideProgressOf")
+fun Context.getGlideProgress(): CircularProgressDrawable = getGlideProgress(this)
+
+@JvmName("printLogOf")
+infix fun String.printLog(toString: String) = printLog(this, toString)
+
+@JvmName("expandView")
+fun View.expand(duration: Long, targetHeight: Int) = expand(this, duration, targetHeight)
+
+@JvmName("collapseView")
+fun View.collapse(duration: Long, targetHeight: Int) = collapse(this, duration, targetHeight)
+
+@JvmName("convertToBitmapOf")
+fun View.convertToBitmap(defaultColor: Int): Bitmap = convertToBitmap(this, defaultColor)
+
+@JvmName("saveBitmapImageOf")
+fun Context.saveBitmapImage(myBitmapImage: Bitmap): String = saveBitmapImage(this, myBitmapImage)

@@ -402,7 +402,8 @@ class MainRepository(
         limit: Int,
         page: Int,
         latitude: Double,
-        longitude: Double
+        longitude: Double,
+        filter: Map<String, String> = emptyMap()
     ): RecommendedResponse {
         // Unlike most calls here, language and token travel inside the body map rather than as
         // separate arguments.
@@ -415,6 +416,7 @@ class MainRepository(
         map["restaurant_id"] = getRestaurantId()
         map["limit"] = limit
         map["page"] = page
+        map.putAll(filter)
         return apiRequest { api.getRestaurantRecommended(map) }
     }
 
@@ -422,7 +424,8 @@ class MainRepository(
         limit: Int,
         page: Int,
         latitude: Double,
-        longitude: Double
+        longitude: Double,
+        filter: Map<String, String> = emptyMap()
     ): RecommendedResponse {
         val map = HashMap<String, Any>()
         map["lang"] = getLanguage()
@@ -431,6 +434,7 @@ class MainRepository(
         map["longitude"] = longitude
         map["limit"] = limit
         map["page"] = page
+        map.putAll(filter)
         return apiRequest { api.getRecommendedAll(map) }
     }
 
@@ -438,7 +442,8 @@ class MainRepository(
         limit: Int,
         page: Int,
         latitude: Double,
-        longitude: Double
+        longitude: Double,
+        filter: Map<String, String> = emptyMap()
     ): RecommendedResponse {
         val map = HashMap<String, Any>()
         map["lang"] = getLanguage()
@@ -447,6 +452,7 @@ class MainRepository(
         map["longitude"] = longitude
         map["limit"] = limit
         map["page"] = page
+        map.putAll(filter)
         return apiRequest { api.getTopFreeDeliveryOrderAll(map) }
     }
 
@@ -454,7 +460,8 @@ class MainRepository(
         limit: Int,
         page: Int,
         latitude: Double,
-        longitude: Double
+        longitude: Double,
+        filter: Map<String, String> = emptyMap()
     ): RecommendedResponse {
         val map = HashMap<String, Any>()
         map["lang"] = getLanguage()
@@ -463,6 +470,7 @@ class MainRepository(
         map["longitude"] = longitude
         map["limit"] = limit
         map["page"] = page
+        map.putAll(filter)
         return apiRequest { api.getTopOrderAll(map) }
     }
 
@@ -655,7 +663,7 @@ class MainRepository(
     }
 
     suspend fun transferAmount(amount: Double): DummyResponse {
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, Double>()
         map["amount"] = amount
         return apiRequest { api.transferAmount(getLanguage(), getToken(), map) }
     }

@@ -116,7 +116,7 @@ class AllReccomendeHomeActivity : BaseActivity(), AllListener, KodeinAware {
     private var page: Int = 1
     private var limit: Int = 10
     private var needToAdd = true
-    private var selectedTopings = ArrayList<Long?>()
+    private var selectedTopings = ArrayList<Long>()
     private var mSingleList: ArrayList<SingleSelection> = arrayListOf()
     private var SELECTION_TYPE: String = TYPE_RECCOMENDED
     private var cartList: ArrayList<CartData> = arrayListOf()
@@ -264,9 +264,9 @@ class AllReccomendeHomeActivity : BaseActivity(), AllListener, KodeinAware {
     private fun hitApi() {
         // TYPE_SPECIAL loads through getTopFreeAll; every other type loads the recommended list.
         if (type_of_call != null && type_of_call!!.equals(TYPE_SPECIAL))
-            viewModel!!.getTopFreeAll(limit, page, latitude, longitude)
+            viewModel!!.getTopFreeAll(limit, page, latitude, longitude, sort_by, start_range, end_range)
         else
-            viewModel!!.getAllRecommended(limit, page, latitude, longitude)
+            viewModel!!.getAllRecommended(limit, page, latitude, longitude, sort_by, start_range, end_range)
     }
 
     override fun onSuccessFreeDevlivery(dishList: ArrayList<Dish>) {
@@ -374,7 +374,7 @@ class AllReccomendeHomeActivity : BaseActivity(), AllListener, KodeinAware {
 
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
-        // Applying the filter starts a load for the current page number.
+        // Applying the filter loads the list again from page 1.
         dialog.findViewById<TextView>(R.id.tv_apply_filter).setOnClickListener {
             dialog.dismiss()
             if (dialog.findViewById<RadioButton>(R.id.rb_high).isChecked) {
@@ -384,6 +384,7 @@ class AllReccomendeHomeActivity : BaseActivity(), AllListener, KodeinAware {
             } else {
                 sort_by = ""
             }
+            page = 1
             hitApi()
         }
         dialog.findViewById<ImageView>(R.id.iv_close_search_filter).setOnClickListener(CloseFilterClickListener(dialog))

@@ -262,7 +262,7 @@ class AllRecommendedRestaurantActivity : BaseActivity(), AllListener, KodeinAwar
     }
 
     private fun hitApi() {
-        viewModel.getSingleRestaurantRecommended(limit, page, latitude, longitude)
+        viewModel.getSingleRestaurantRecommended(limit, page, latitude, longitude, sort_by, start_range, end_range)
     }
 
     fun openFilterDialog() {
@@ -272,7 +272,7 @@ class AllRecommendedRestaurantActivity : BaseActivity(), AllListener, KodeinAwar
         if (dialog.window != null) {
             dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
             dialog.window?.clearFlags(0)
-            val wlp = dialog.window?.attributes
+            val wlp = dialog.window!!.attributes
             wlp?.gravity = Gravity.CENTER
             // The dialog dims what is behind it by 0.2.
             wlp?.flags = wlp?.flags!! or WindowManager.LayoutParams.FLAG_DIM_BEHIND
@@ -348,6 +348,7 @@ class AllRecommendedRestaurantActivity : BaseActivity(), AllListener, KodeinAwar
             } else {
                 sort_by = ""
             }
+            page = 1
             hitApi()
         }
 
@@ -533,7 +534,7 @@ class AllRecommendedRestaurantActivity : BaseActivity(), AllListener, KodeinAwar
         if (dialog.window != null) {
             dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
             dialog.window?.clearFlags(0)
-            val wlp = dialog.window?.attributes
+            val wlp = dialog.window!!.attributes
             wlp?.gravity = Gravity.CENTER
             wlp?.flags = wlp?.flags!! or WindowManager.LayoutParams.FLAG_DIM_BEHIND
             wlp.dimAmount = 0.2f
@@ -598,7 +599,7 @@ class AllRecommendedRestaurantActivity : BaseActivity(), AllListener, KodeinAwar
         if (dialog.window != null) {
             dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
             dialog.window?.clearFlags(0)
-            val wlp = dialog.window?.attributes
+            val wlp = dialog.window!!.attributes
             wlp?.gravity = Gravity.CENTER
             wlp?.flags = wlp?.flags!! or WindowManager.LayoutParams.FLAG_DIM_BEHIND
             wlp.dimAmount = 0.2f

@@ -312,7 +312,7 @@ class AllTopOrderHomeActivity : BaseActivity(), AllListener, KodeinAware {
 
     private fun hitApi() {
         // Until a location is found, latitude and longitude are still 0.0.
-        viewModel!!.getTopOrderAll(limit, page, latitude, longitude)
+        viewModel!!.getTopOrderAll(limit, page, latitude, longitude, sort_by, start_range, end_range)
     }
 
     fun openFilterDialog() {
@@ -388,6 +388,7 @@ class AllTopOrderHomeActivity : BaseActivity(), AllListener, KodeinAware {
                 else
                     sort_by = ""
             }
+            page = 1
             hitApi()
         }
 

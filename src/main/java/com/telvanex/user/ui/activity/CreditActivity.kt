@@ -50,7 +50,7 @@ class CreditActivity : BaseActivity(), InviteDetailListener,KodeinAware {
         gson = Gson()
         binding = DataBindingUtil.setContentView(this, R.layout.activity_credit)
         viewModel = ViewModelProviders.of(this,factory).get(InviteDetailViewModel::class.java)
-        viewModel!!.setAuthListener(this)
+        viewModel!!.authListener = this
 
         binding!!.viewmodel = viewModel
 
@@ -63,7 +63,7 @@ class CreditActivity : BaseActivity(), InviteDetailListener,KodeinAware {
 
 
         /* observing loggedInUser data */
-        viewModel!!.loggedInUser.observe(this, Observer<User?> { user: User? ->
+        viewModel!!.getLoggedInUser().observe(this, Observer<User?> { user: User? ->
             if (user != null && user.profile_picture != null) {
 
                 if (user.profile_picture!!.isNotEmpty()) {

@@ -207,7 +207,7 @@ class HomeActivity : BaseActivity(), HomeActivityListener, KodeinAware, SocketLi
                 }else  if (type.equals("ORDER_CANCEL")) {
                     try {
                         printLog("screenTYpe :", "  -> $screenType")
-                        if (intent.hasExtra("restaurant_id") && intent.hasExtra("order_id")) {
+                        if (intent.hasExtra("title") && intent.hasExtra("message")) {
                             val title = intent.getStringExtra("title")
                             val message = intent.getStringExtra("message")
                             if(title!=null && message!=null)
@@ -543,8 +543,10 @@ class HomeActivity : BaseActivity(), HomeActivityListener, KodeinAware, SocketLi
                 finish()
                 overridePendingTransition(0, 0)
                 // getIntent() is the intent that first created this activity, not one delivered to
-                // onNewIntent. Both transitions are set to 0 so the finish and restart are not
+                // onNewIntent. Its type is dropped so the restarted screen does not show this
+                // dialog again. Both transitions are set to 0 so the finish and restart are not
                 // animated.
+                getIntent().removeExtra(AppConstants.TYPE)
                 startActivity(getIntent())
                 overridePendingTransition(0, 0)
             }

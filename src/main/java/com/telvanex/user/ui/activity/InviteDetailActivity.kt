@@ -63,7 +63,7 @@ class InviteDetailActivity : BaseActivity(), InviteDetailListener, KodeinAware {
         gson = Gson()
         binding = DataBindingUtil.setContentView(this, R.layout.activity_invite_detail)
         viewModel = ViewModelProviders.of(this, factory).get(InviteDetailViewModel::class.java)
-        viewModel!!.setAuthListener(this)
+        viewModel!!.authListener = this
         binding!!.viewmodel = viewModel
         viewModel!!.getLoggedInUser().observe(this, Observer { user ->
             try {
@@ -202,6 +202,8 @@ class InviteDetailActivity : BaseActivity(), InviteDetailListener, KodeinAware {
         binding!!.tvCurrentBalancePrice.text=inviteDetailData.data.wallet_balance.toString()
         binding!!.tvTotalEarnPrice.text=inviteDetailData.data.total_earn
         binding!!.tvTotalInviteCount.text = inviteDetailData.data.total_invitee.toString()
+        // The referral income not yet moved to the wallet is what a transfer may take.
+        total_income = inviteDetailData.data.main_user_details.referal_income
         // The list reference is replaced, not merged, so each reload shows only the latest
         // invitees.
         mInvitedList = inviteDetailData.data.invitee

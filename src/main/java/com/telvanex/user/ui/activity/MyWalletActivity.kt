@@ -57,20 +57,19 @@ class MyWalletActivity : BaseActivity(), InviteDetailListener, KodeinAware {
         ) as ActivityMyWalletBinding
         viewModel = ViewModelProviders.of(this, factory).get(InviteDetailViewModel::class.java)
         // Registered before getWalletdata() so the result reaches onGetWalletData or onFailure.
-        viewModel!!.setAuthListener(this)
+        viewModel!!.authListener = this
 
         binding.viewmodel = viewModel
         viewModel!!.getLoggedInUser().observe(this, Observer<User> {
             try {
-                // Referral ID and balance are filled in only when the user has a non-empty profile
-                // picture.
                 if (it != null && it.profile_picture != null && !it.profile_picture!!.isEmpty()) {
                     Glide.with(this)
                         .load(it.profile_picture)
                         .placeholder(getGlideProgress(this))
                         .error(R.drawable.items)
                         .into(binding.ivUserProfile)
-
+                }
+                if (it != null) {
                     // A null referral code throws here, and the catch below swallows it, so the ID
                     // and balance stay unset and referelID stays empty.
                     referelID = it.referal_code!!

@@ -366,7 +366,7 @@ class OtpActivity : BaseActivity(), LoginListener, KodeinAware,
             .setPhoneNumberIdentifierSupported(true)
             .build()
 
-        val intent = Auth.CredentialsApi.getHintPickerIntent(mCredentialsApiClient, hintRequest)
+        val intent = Auth.CredentialsApi.getHintPickerIntent(mCredentialsApiClient!!, hintRequest)
         try {
             startIntentSenderForResult(intent.intentSender, RC_HINT, null, 0, 0, 0)
         } catch (e: Exception) {

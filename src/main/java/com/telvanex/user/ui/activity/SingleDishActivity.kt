@@ -78,6 +78,7 @@ import java.util.Timer
 import kotlin.collections.reverse
 
 import org.json.JSONException
+import org.json.JSONObject
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.kodein
@@ -122,9 +123,9 @@ class SingleDishActivity : BaseActivity(), SingleDishListener, OnPagerItemListen
     var cartList = ArrayList<CartData>()
     private var mListAddOnOptions: ArrayList<AddOnToppings?>? = ArrayList<AddOnToppings?>()
     /**
-     * Socket payloads are tried as DishData, then AddToCartData, then Dish, and each fallback runs
-     * only when the step before it throws. An exception from onSuccess itself, such as a null
-     * product, also drops through to the cart parse.
+     * Socket payloads are tried as DishData (their "data" object when present), then AddToCartData,
+     * then Dish, and each fallback runs only when the step before it throws. An exception from
+     * onSuccess itself, such as a null product, also drops through to the cart parse.
      */
     private val onNewMessage: Emitter.Listener = Emitter.Listener { args ->
         val data = args[0]
@@ -135,7 +136,7 @@ class SingleDishActivity : BaseActivity(), SingleDishListener, OnPagerItemListen
             printLog(APPTAG, "onNewMessage-> $data")
             try {
                 try {
-                    Gson().getAdapter(DishData::class.java).fromJson(data.toString())?.let {
+                    Gson().getAdapter(DishData::class.java).fromJson(JSONObject(data.toString()).optJSONObject("data")?.toString() ?: data.toString())?.let {
                         onSuccess(it)
                         hideProgress()
                     }
@@ -381,7 +382,7 @@ class SingleDishActivity : BaseActivity(), SingleDishListener, OnPagerItemListen
                 } else if (MAIN_DISH!!.image != null && !MAIN_DISH!!.image!!.isEmpty()) {
                     imageLink = MAIN_DISH!!.image!!
                 }
-                onShare(0, MAIN_DISH!!._id.toString(), MAIN_DISH!!._id.toString(), imageLink)
+                onShare(0, MAIN_DISH!!._id.toString(), MAIN_DISH!!.restaurant_id._id.toString(), imageLink)
             }
         }
         // The listener is set before the socket restarts, so onSocketConnected can subscribe with
@@ -483,7 +484,7 @@ class SingleDishActivity : BaseActivity(), SingleDishListener, OnPagerItemListen
     override fun onShare(pos: Int, toString: String, restaurant_id: String, imageLink: String) {
         AppConstants.shareDishId = toString
         createAppLink(this, toString, restaurant_id, imageLink)
-        viewModel!!.shareProduct(restaurant_id)
+        viewModel!!.shareProduct(toString)
     }
 
 
@@ -946,7 +947,7 @@ class SingleDishActivity : BaseActivity(), SingleDishListener, OnPagerItemListen
                 appInstance!!.setRestoreId(addToCart.restaurant_id)
             }
             viewModel!!.SaveToPref_RestroID(addToCart.restaurant_id!!, "restroIDForceAdd_")
-            viewModel!!.addOrUpdateCart(AppConstants.ADD, addToCart)
+            viewModel!!.addOrUpdateCart(AppConstants.FORCE_ADD, addToCart)
         })
         if (dialog.window != null) {
             dialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
@@ -1191,6 +1192,7 @@ class SingleDishActivity : BaseActivity(), SingleDishListener, OnPagerItemListen
                 printLog("location : ", " lastLocation " + location.latitude + "  ->  " + location.longitude);
                 latitude = location.latitude
                 longitude = location.longitude
+                hitApi()
             } else {
                 printLog("location : ", " lastLocation not found");
             }

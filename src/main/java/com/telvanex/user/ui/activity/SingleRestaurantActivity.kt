@@ -728,6 +728,7 @@ class SingleRestaurantActivity : BaseActivity(), SingleRestaurantListener, Kodei
         // The new ArrayList above is discarded: mPromotionList becomes the coupons list from the
         // response.
         mPromotionList = dashboardData.coupons
+        mRecommendedList = dashboardData.recommended
         printLog("mPromotionList : ", "" + Gson().toJson(mPromotionList))
         setPromotionData()
 

@@ -39,7 +39,7 @@ class MainViewModelFactory(private val repository: MainRepository) :
      * Matching is by exact class equality, so a subclass of a listed view model never matches its
      * parent's branch.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // The unchecked cast to T holds because each branch has just compared modelClass to the
         // class it constructs; the suppression above covers these casts.
         return if (modelClass == LoginViewModel::class.java) {

@@ -111,7 +111,7 @@ class FavouriteFoodFragment : BaseFragment(),
     private var isLastPage = false
     private var needToAdd = true
     private var mAddOnOptionList: ArrayList<AddOnOptions> = ArrayList()
-    private var selectedTopings: ArrayList<Long?> = ArrayList()
+    private var selectedTopings: ArrayList<Long> = ArrayList()
     private var SELCTED_POSITION: Int = 0
     private var SELECTION_TYPE: String = AppConstants.TYPE_RECCOMENDED
     var cartList: ArrayList<CartData> = ArrayList()

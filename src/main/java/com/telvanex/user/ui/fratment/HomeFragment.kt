@@ -1377,7 +1377,7 @@ class HomeFragment : BaseFragment(), KodeinAware, HomeListener {
         isFirstTime=true
         // Stops further callbacks before fetching, so a fix that arrives later does not repeat the
         // calls.
-        fusedLocationClient!!.removeLocationUpdates(mLocationCallback)
+        fusedLocationClient?.removeLocationUpdates(mLocationCallback)
         // Nothing is fetched until both coordinates are above zero, so the 0.0 defaults never
         // reach the location service.
         if (viewModel.isIntenerAvailable() && (latitude > 0.0 && longitude > 0.0)) {

@@ -86,7 +86,7 @@ class InviteEarnFragment : BaseFragment(), KodeinAware, InviteEarnListener {
 
         // The observer is tied to the view lifecycle. Each emission with a referral code requests
         // a new link and redraws the QR code.
-        viewModel.loggedInUser.observe(viewLifecycleOwner, Observer { loggedInUser: User? ->
+        viewModel.getLoggedInUser().observe(viewLifecycleOwner, Observer { loggedInUser: User? ->
 
             if (loggedInUser != null) {
 

@@ -78,7 +78,7 @@ class NotificationFragment : BaseFragment(), KodeinAware, NotificationListener, 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_notification, container, false)
         viewModel = ViewModelProviders.of(this, factory).get(NotificationViewModel::class.java)
         binding!!.viewmodel = viewModel
-        viewModel.setAuthListener(this)
+        viewModel.authListener = this
         binding!!.lifecycleOwner = this
 
         return binding!!.root
@@ -87,7 +87,7 @@ class NotificationFragment : BaseFragment(), KodeinAware, NotificationListener, 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         gson = Gson()
-        appInstance = homeInstance.application as AppApplication
+        appInstance = getHomeInstance().application as AppApplication
         viewModel.loggedInUser.observe(
             viewLifecycleOwner,
             Observer { user ->
@@ -155,8 +155,8 @@ class NotificationFragment : BaseFragment(), KodeinAware, NotificationListener, 
         // Drop any handler already bound before adding one, so repeated connects do not deliver
         // each push twice. The event name is per user: SOCKET_NOTIFICATION_DETAIL, "-", then the
         // user id.
-        AppSocketListener.getInstance()!!.off((AppConstants.SOCKET_NOTIFICATION_DETAIL + "-" + viewModel.getUserId()), onNewMessage)
-        AppSocketListener.getInstance()!!.addOnHandler(AppConstants.SOCKET_NOTIFICATION_DETAIL + "-" + viewModel.getUserId(), onNewMessage)
+        AppSocketListener.getInstance()!!.off((AppConstants.SOCKET_NOTIFICATION_DETAIL + "-" + viewModel.userId), onNewMessage)
+        AppSocketListener.getInstance()!!.addOnHandler(AppConstants.SOCKET_NOTIFICATION_DETAIL + "-" + viewModel.userId, onNewMessage)
     }
 
 
@@ -175,7 +175,7 @@ class NotificationFragment : BaseFragment(), KodeinAware, NotificationListener, 
     private var onNewMessage = Emitter.Listener {
         // Socket callbacks arrive off the main thread; the list and views are touched only on the
         // UI thread.
-        homeInstance.runOnUiThread {
+        getHomeInstance().runOnUiThread {
             val data = it[0] as JSONObject
             printLog("data : ", data.toString())
 
@@ -335,7 +335,7 @@ class NotificationFragment : BaseFragment(), KodeinAware, NotificationListener, 
     override fun onResume() {
         super.onResume()
         // Opening this screen resets the notification count to 0.
-        homeInstance.setNotification(0)
+        getHomeInstance().setNotification(0)
     }
 
     override fun onSuccess(notificationList: ArrayList<NotificationItemData>) {
@@ -368,8 +368,8 @@ class NotificationFragment : BaseFragment(), KodeinAware, NotificationListener, 
 
 
     override fun onAddComment(dish_id: String, restaurant_id: String) {
-        viewModel.preference.saveStringValue(AppConstants.DISH_ID, dish_id)
-        viewModel.preference.saveStringValue(AppConstants.RESTAURANT_ID, restaurant_id)
+        viewModel.getPreference().saveStringValue(AppConstants.DISH_ID, dish_id)
+        viewModel.getPreference().saveStringValue(AppConstants.RESTAURANT_ID, restaurant_id)
         val intent = Intent(requireContext(), CommentActivity::class.java)
         startActivity(intent)
     }

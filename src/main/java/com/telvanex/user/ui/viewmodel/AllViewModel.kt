@@ -62,14 +62,25 @@ class AllViewModel(private val repository: MainRepository) : ViewModel() {
         }
     }
 
-    fun getSingleRestaurantRecommended(limit: Int, page: Int, latitude: Double, longitude: Double) {
+    // The list filter: sort_by when chosen, and the price range only when both ends are set
+    private fun filter(sortBy: String, startRange: String, endRange: String): Map<String, String> {
+        val map = HashMap<String, String>()
+        if (sortBy.isNotEmpty()) map["sort_by"] = sortBy
+        if (startRange.isNotEmpty() && endRange.isNotEmpty()) {
+            map["min_price"] = startRange
+            map["max_price"] = endRange
+        }
+        return map
+    }
+
+    fun getSingleRestaurantRecommended(limit: Int, page: Int, latitude: Double, longitude: Double, sortBy: String = "", startRange: String = "", endRange: String = "") {
         // onStarted fires before the coroutine launches, so the listener sees the start before any
         // result or failure.
         authListener?.onStarted()
 
         Coroutines.main {
             try {
-                val registerResponse = repository.getSingleRestaurantRecommended(limit, page, latitude, longitude)
+                val registerResponse = repository.getSingleRestaurantRecommended(limit, page, latitude, longitude, filter(sortBy, startRange, endRange))
                 if (registerResponse.success)
                     // The requested page is passed back with the dishes so the listener knows
                     // which page arrived.
@@ -89,12 +100,12 @@ class AllViewModel(private val repository: MainRepository) : ViewModel() {
         }
     }
 
-    fun getAllRecommended(limit: Int, page: Int, latitude: Double, longitude: Double) {
+    fun getAllRecommended(limit: Int, page: Int, latitude: Double, longitude: Double, sortBy: String = "", startRange: String = "", endRange: String = "") {
         authListener?.onStarted()
 
         Coroutines.main {
             try {
-                val registerResponse = repository.getRecommendeAll(limit, page, latitude, longitude)
+                val registerResponse = repository.getRecommendeAll(limit, page, latitude, longitude, filter(sortBy, startRange, endRange))
                 if (registerResponse.success)
                     authListener?.onSuccess(registerResponse.data.dishes, page)
                 else {
@@ -112,12 +123,12 @@ class AllViewModel(private val repository: MainRepository) : ViewModel() {
         }
     }
 
-    fun getTopFreeAll(limit: Int, page: Int, latitude: Double, longitude: Double) {
+    fun getTopFreeAll(limit: Int, page: Int, latitude: Double, longitude: Double, sortBy: String = "", startRange: String = "", endRange: String = "") {
         authListener?.onStarted()
 
         Coroutines.main {
             try {
-                val response = repository.getTopFreeAll(limit, page, latitude, longitude)
+                val response = repository.getTopFreeAll(limit, page, latitude, longitude, filter(sortBy, startRange, endRange))
                 if (response.success)
                     // The free-delivery list goes to its own callback, and no page number is
                     // passed back with it.
@@ -137,12 +148,12 @@ class AllViewModel(private val repository: MainRepository) : ViewModel() {
         }
     }
 
-    fun getTopOrderAll(limit: Int, page: Int, latitude: Double, longitude: Double) {
+    fun getTopOrderAll(limit: Int, page: Int, latitude: Double, longitude: Double, sortBy: String = "", startRange: String = "", endRange: String = "") {
         authListener?.onStarted()
 
         Coroutines.main {
             try {
-                val response = repository.getTopOrderAll(limit, page, latitude, longitude)
+                val response = repository.getTopOrderAll(limit, page, latitude, longitude, filter(sortBy, startRange, endRange))
                 if (response.success)
                     authListener?.onSuccess(response.data.dishes, page)
                 else {

@@ -84,10 +84,13 @@ class FoodCategoryViewModel(private val repository: MainRepository):ViewModel() 
         authListener?.onStarted()
         Coroutines.main {
             try {
-                // Any type other than AppConstants.ADD goes to updateCartToppings, so a mistyped
-                // constant silently becomes an update.
+                // FORCE_ADD adds with force_add_cart set; any type other than ADD or FORCE_ADD goes
+                // to updateCartToppings.
                 val cartData= if(type == AppConstants.ADD) {
                       repository.addToCart(addToCart)
+                } else if (type == AppConstants.FORCE_ADD) {
+                    addToCart.force_add_cart = true
+                    repository.addToCart(addToCart)
                 } else {
                     repository.updateCartToppings(addToCart)
                 }

@@ -19,7 +19,7 @@ class InviteEarnViewModel(private val repository: MainRepository) : ViewModel() 
 
     var authListener: InviteEarnListener? = null
 
-    fun getLoggedInUser(): LiveData<User?> {
+    fun getLoggedInUser(): LiveData<User> {
         return repository.getUser()
     }
 
@@ -33,7 +33,7 @@ class InviteEarnViewModel(private val repository: MainRepository) : ViewModel() 
         }
     }
 
-    fun getCartListData(): LiveData<List<CartData?>> {
+    fun getCartListData(): LiveData<List<CartData>> {
         return repository.getCartListData()
     }
 
@@ -71,11 +71,11 @@ class InviteEarnViewModel(private val repository: MainRepository) : ViewModel() 
         return false
     }
 
-    suspend fun updateLanguage(appLanguage: MyAppLanguage?): Long {
+    suspend fun updateLanguage(appLanguage: MyAppLanguage): Long {
         return repository.updateLanguage(appLanguage)
     }
 
-    val myAppLanguage: LiveData<MyAppLanguage?>
+    val myAppLanguage: LiveData<MyAppLanguage>
         get() = repository.getMyAppLanguage()
 
     fun deleteLanguage() {

@@ -25,7 +25,7 @@ class NotificationViewModel(private val repository: MainRepository) : ViewModel(
     /**
      * A get() property, so repository.getUser() runs on every read rather than once.
      */
-    val loggedInUser: LiveData<User?> get() = repository.getUser()
+    val loggedInUser: LiveData<User> get() = repository.getUser()
     fun deleteUser() {
         repository.deleteUser()
     }
@@ -59,7 +59,7 @@ class NotificationViewModel(private val repository: MainRepository) : ViewModel(
             try {
                 val countryListResponse = repository.getNotificatios(page,limit)
 
-                val dataList: ArrayList<NotificationItemData> = countryListResponse.getData().getNotifications()
+                val dataList: ArrayList<NotificationItemData> = countryListResponse.data.notifications
 
                 authListener?.onSuccess(dataList)
             } catch (e: ApiException) {

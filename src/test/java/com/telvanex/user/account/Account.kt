@@ -1,0 +1,58 @@
+package com.telvanex.user.account
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.widget.TextView
+import com.telvanex.user.AppApplication
+import com.telvanex.user.R
+import com.telvanex.user.data.db.entities.User
+import com.telvanex.user.data.repositories.MainRepository
+import com.telvanex.user.home.HomeSession
+import com.telvanex.user.waitFor
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+
+/** What the account screens save and show, read as the app reads it, and the server's part of a sign-up. */
+object Account {
+    val app get() = RuntimeEnvironment.getApplication()
+    val prefs: SharedPreferences get() = app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE)
+    val languagePrefs: SharedPreferences get() = app.getSharedPreferences(app.packageName + "lang", Context.MODE_PRIVATE)
+    val repository: MainRepository get() = (app as AppApplication).kodein.direct.instance()
+
+    /** An Indian mobile number nobody has used yet. */
+    fun newMobile() = "9" + (100000000..999999999).random()
+
+    /** Signs the number up on the server and saves what the login screen saves: the OTP sent. */
+    fun signedUp(mobile: String, countryCode: String = "+91"): String {
+        val data = HomeSession.api("user/signup", null, "country_code" to countryCode, "mobile" to mobile)["data"].asJsonObject
+        prefs.edit().putString("country_code", countryCode).putString("user_phone", data["mobile"].asString)
+            .putString("otp", data["otp"].asString).putString("user_status", data["user_status"].asString).commit()
+        return data["otp"].asString
+    }
+
+    /** Verifies a new number on the server and saves what the OTP screen saves for a new user. */
+    fun verifiedNewUser(): String {
+        val mobile = newMobile()
+        val otp = signedUp(mobile)
+        val data = HomeSession.api("user/verify/otp", null, "country_code" to "+91", "mobile" to mobile, "otp" to otp)["data"].asJsonObject
+        prefs.edit().putString("token", data["token"].asString).commit()
+        return mobile
+    }
+
+    /** The message of the alert dialog on screen, once one shows. */
+    fun shownMessage(): String {
+        var text: CharSequence? = null
+        waitFor { text = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.tv_message)?.text; text != null }
+        return text.toString()
+    }
+
+    /** The Room user once it satisfies the condition. */
+    fun roomUser(condition: (User) -> Boolean): User {
+        var user: User? = null
+        repository.getUser().observeForever { user = it }
+        waitFor { user?.let(condition) == true }
+        return user!!
+    }
+}

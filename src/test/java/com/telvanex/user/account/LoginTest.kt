@@ -1,0 +1,49 @@
+package com.telvanex.user.account
+
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import com.telvanex.user.AppTestRunner
+import com.telvanex.user.R
+import com.telvanex.user.account.Account.app
+import com.telvanex.user.account.Account.prefs
+import com.telvanex.user.ui.activity.LoginActivity
+import com.telvanex.user.ui.activity.OtpActivity
+import com.telvanex.user.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** J3: a phone number on the login screen gets an OTP from the server and opens the OTP screen. */
+@RunWith(AppTestRunner::class)
+class LoginTest {
+
+    @Test
+    fun numberGetsAnOtpAndOpensTheOtpScreen() {
+        val mobile = Account.newMobile()
+        val screen = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        screen.findViewById<EditText>(R.id.et_phone).setText(mobile)
+        screen.findViewById<View>(R.id.tv_next).performClick()
+        var next: android.content.Intent? = null
+        waitFor { next = shadowOf(app).nextStartedActivity; next != null }
+        assertEquals(OtpActivity::class.java.name, next!!.component!!.className)
+        assertEquals("+91", prefs.getString("country_code", ""))
+        assertEquals(mobile, prefs.getString("user_phone", ""))
+        assertEquals("new", prefs.getString("user_status", ""))
+        assertTrue(prefs.getString("otp", "")!!.matches(Regex("\\d{4}")))
+    }
+
+    @Test
+    fun invalidNumberIsRefused() {
+        val screen = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val phone = screen.findViewById<EditText>(R.id.et_phone)
+        phone.setText("123")
+        phone.onEditorAction(EditorInfo.IME_ACTION_NEXT) // the keyboard's Next key
+        assertEquals(screen.getString(R.string.please_enter_valid_phone_number), Account.shownMessage())
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+}

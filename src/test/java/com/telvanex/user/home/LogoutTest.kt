@@ -1,0 +1,55 @@
+package com.telvanex.user.home
+
+import android.net.ConnectivityManager
+import android.widget.TextView
+import androidx.lifecycle.Observer
+import com.telvanex.user.AppTestRunner
+import com.telvanex.user.R
+import com.telvanex.user.data.db.entities.User
+import com.telvanex.user.ui.activity.LoginActivity
+import com.telvanex.user.util.AppConstants
+import com.telvanex.user.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** J10: Settings → Sign out → confirm → server log out → local data cleared → Login. */
+@RunWith(AppTestRunner::class)
+class LogoutTest {
+
+    @Test
+    fun signOutClearsTheUserAndOpensLogin() {
+        val session = HomeSession.signIn()
+        val home = openHome()
+        home.tap(R.id.navigation_setting)
+        home.tap(R.id.ll_signout)
+        val dialog = dialogWith(R.id.tv_yes)
+        assertEquals(home.getString(R.string.want_sign_out), dialog.findViewById<TextView>(R.id.tv_message).text.toString())
+        tap(dialog.findViewById(R.id.tv_yes))
+
+        waitFor { shadowOf(home).peekNextStartedActivity()?.component?.className == LoginActivity::class.java.name }
+        assertEquals("", session.repository.getPrefernces().getStringValue(AppConstants.TOKEN).blockingFirst())
+        var user: User? = User()
+        session.repository.getUser().observeForever(Observer { user = it })
+        waitFor { user == null }
+        assertFalse(HomeSession.api("user/update-token", session.token, "token" to "x")["success"].asBoolean)
+    }
+
+    @Test
+    fun signOutOfflineShowsTheErrorAndKeepsTheUser() {
+        val session = HomeSession.signIn()
+        val home = openHome()
+        home.tap(R.id.navigation_setting)
+        home.tap(R.id.ll_signout)
+        shadowOf(home.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        tap(dialogWith(R.id.tv_yes).findViewById(R.id.tv_yes))
+
+        waitFor { ShadowToast.getTextOfLatestToast() == "Make sure you have an active data connection" }
+        assertNull(shadowOf(home).peekNextStartedActivity())
+        assertEquals(session.token, session.repository.getPrefernces().getStringValue(AppConstants.TOKEN).blockingFirst())
+    }
+}

@@ -1,0 +1,70 @@
+package com.telvanex.user.home
+
+import android.widget.TextView
+import com.telvanex.user.AppTestRunner
+import com.telvanex.user.R
+import com.telvanex.user.data.socket.AppSocketListener
+import com.telvanex.user.ui.activity.HomeActivity
+import com.telvanex.user.waitFor
+import io.socket.client.Socket
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowToast
+
+/** J11: the restaurant changes an order; Home hears it on current_order-<user_id> and the user answers. */
+@RunWith(AppTestRunner::class)
+class OrderAlertTest {
+
+    /** Home open and its socket connected (so its handler for this user's orders is on). */
+    private fun homeListening(): HomeActivity {
+        val home = openHome()
+        val socket = AppSocketListener.instance!!.javaClass.getDeclaredField("socket").apply { isAccessible = true }
+        waitFor { (socket.get(AppSocketListener.instance) as Socket?)?.connected() == true }
+        Thread.sleep(300)
+        return home
+    }
+
+    @Test
+    fun rejectedItemAcceptedGoesToTheServer() {
+        val session = HomeSession.signIn()
+        val home = homeListening()
+        val order = session.placeOrder()
+        assertTrue(AppTestRunner.server.rejectItem(order, 101, "sold out"))
+
+        val dialog = dialogWith(R.id.tv_cancel_item_message)
+        val message = dialog.findViewById<TextView>(R.id.tv_cancel_item_message).text.toString()
+        assertTrue(message, message.startsWith("Beef Noodle Soup ${home.getString(R.string.has_been_rejected)} ${home.getString(R.string.due_to)} sold out"))
+        tap(dialog.findViewById(R.id.tv_confirm_order))
+
+        waitFor { !dialog.isShowing }
+        assertEquals("You accepted the changes to order #$order", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun rejectedItemDeclinedCancelsTheOrder() {
+        val session = HomeSession.signIn()
+        homeListening()
+        val order = session.placeOrder()
+        AppTestRunner.server.rejectItem(order, 101, "")
+        tap(dialogWith(R.id.tv_cancel_item_message).findViewById(R.id.tv_cancel_order))
+
+        waitFor { ShadowToast.getTextOfLatestToast() == "Order #$order was cancelled: you declined the changes" }
+        assertFalse(AppTestRunner.server.acceptOrder(order))
+    }
+
+    @Test
+    fun restaurantCancelShowsItsMessage() {
+        val session = HomeSession.signIn()
+        homeListening()
+        val order = session.placeOrder()
+        AppTestRunner.server.cancelByRestaurant(order, "kitchen closed")
+
+        val dialog = dialogWith(R.id.tvOkayOrderCancel)
+        assertTrue(dialog.findViewById<TextView>(R.id.tv_message).text.endsWith("was cancelled by Mekong Noodle House: kitchen closed"))
+        tap(dialog.findViewById(R.id.tvOkayOrderCancel))
+        assertFalse(dialog.isShowing)
+    }
+}

@@ -1,0 +1,67 @@
+package com.telvanex.user.orders
+
+import android.app.Activity
+import android.content.Context
+import android.os.Looper
+import android.widget.TextView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.telvanex.user.AppTestRunner
+import com.telvanex.user.R
+import com.telvanex.user.util.AppConstants
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+import kotlin.random.Random
+
+/**
+ * Set-up standing for the earlier jobs (login, cart, checkout): a customer of the backend replacement signed in
+ * on this device as the login screens leave it, who places an order as the cart's checkout does.
+ */
+class Customer(val mobile: String = "8" + Random.nextInt(10000000, 99999999)) {
+    private var token = ""
+    val id: Long
+
+    init {
+        val otp = call("user/signup", """{"country_code":"+855","mobile":"$mobile"}""")["data"].asJsonObject["otp"].asString
+        val data = call("user/verify/otp", """{"country_code":"+855","mobile":"$mobile","otp":"$otp"}""")["data"].asJsonObject
+        token = data["token"].asString
+        id = data["user"].asJsonObject["_id"].asLong
+        prefs().edit().putString(AppConstants.TOKEN, token).putString(AppConstants.USER_ID, "$id").commit()
+    }
+
+    /** Delivers dish to Monivong Blvd and checks out; the order id is saved as checkout saves it. */
+    fun order(dish: Long = 103, pay: String = "cod"): Long {
+        call("user/dashboard/update/address_android",
+            """{"address":"Monivong Blvd, 7 Makara, Phnom Penh","latitude":11.5654,"longitude":104.9094}""")
+        call("user/dashboard/add/to/cart", """{"dish_id":$dish}""")
+        val order = call("user/dashboard/checkout_android", """{"payment_method":"$pay"}""")["order_id"].asLong
+        prefs().edit().putString(AppConstants.ORDER_ID, "$order").commit()
+        return order
+    }
+
+    fun detail(order: Long): JsonObject = call("user/dashboard/order/detail_android", """{"order_id":$order}""")["data"].asJsonObject
+
+    fun call(path: String, json: String = "{}"): JsonObject {
+        val c = URL(AppTestRunner.server.baseUrl() + "/api/" + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.setRequestProperty("token", token)
+        c.outputStream.use { it.write(json.toByteArray()) }
+        return c.inputStream.use { JsonParser.parseReader(it.reader()).asJsonObject }
+    }
+}
+
+fun prefs() = RuntimeEnvironment.getApplication().let { it.getSharedPreferences(it.packageName, Context.MODE_PRIVATE) }
+
+fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
+
+/** The message of the app's error dialog (showAppErrorMessage). */
+fun errorShown() = ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_message)?.text?.toString()
+
+/** Lets the screen's timers (polls, countdowns) run as that much time passes. */
+fun pass(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))

@@ -1,0 +1,57 @@
+package com.telvanex.user.restaurant
+
+import android.view.View
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.Gson
+import com.telvanex.user.R
+import com.telvanex.user.AppTestRunner
+import com.telvanex.user.cart.Shopper
+import com.telvanex.user.data.network.responses.dashboard.Restaurants
+import com.telvanex.user.ui.activity.AllRecommendedRestaurantActivity
+import com.telvanex.user.ui.activity.RestaurantLocationActivity
+import com.telvanex.user.ui.activity.SingleRestaurantActivity
+import com.telvanex.user.util.AppConstants
+import com.telvanex.user.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(AppTestRunner::class)
+class RestaurantPageTest {
+
+    @Test
+    fun menuByCategoryReloadedBySocketWithSeeAllAndInfo() {
+        val shopper = Shopper()
+        val page = open(SingleRestaurantActivity::class.java, 1)
+        waitFor { text(page.window.decorView, R.id.tv_dish_name) == "Mekong Noodle House" && rows(page, R.id.rv_all_restaurant).size == 4 }
+        val tabs = page.findViewById<TabLayout>(R.id.tabs_food_category)
+        assertEquals(listOf("All", "Noodles", "Drinks"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        assertEquals(listOf("Beef Noodle Soup", "Iced Coffee"), rows(page, R.id.rv_recommended).map { text(it, R.id.tv_dish_name) })
+
+        // Put in the cart elsewhere; a like then announces the restaurant on the socket and the page reloads.
+        shopper.add(102)
+        shopper.call("user/dashboard/like/product", """{"dish_id":102}""")
+        waitFor { text(row(page, R.id.rv_all_restaurant, "Fried Noodles")!!, R.id.tv_selected_item) == "1" }
+
+        tabs.getTabAt(2)!!.select()
+        waitFor { rows(page, R.id.rv_all_restaurant).map { text(it, R.id.tv_dish_name) } == listOf("Iced Coffee", "Mango Smoothie") }
+
+        page.findViewById<View>(R.id.tv_recomended_all).performClick()
+        assertEquals(AllRecommendedRestaurantActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
+        page.findViewById<View>(R.id.iv_info).performClick()
+        val map = shadowOf(page).nextStartedActivity
+        assertEquals(RestaurantLocationActivity::class.java.name, map.component!!.className)
+        assertEquals("Mekong Noodle House", Gson().fromJson(map.getStringExtra(AppConstants.DATA), Restaurants::class.java).restaurant_name)
+    }
+
+    @Test
+    fun closedRestaurantShowsItsHoursAndNoAddButtons() {
+        Shopper()
+        val page = open(SingleRestaurantActivity::class.java, 3)
+        waitFor { rows(page, R.id.rv_all_restaurant).size == 2 }
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.resCloseLabel).visibility)
+        assertEquals("06:00 AM - 09:00 AM", text(page.window.decorView, R.id.tvStoreTiming))
+        rows(page, R.id.rv_all_restaurant).forEach { assertEquals(View.GONE, it.findViewById<View>(R.id.ll_add).visibility) }
+    }
+}

@@ -1,0 +1,82 @@
+package com.telvanex.user.start
+
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.telvanex.user.AppApplication
+import com.telvanex.user.AppTestRunner
+import com.telvanex.user.R
+import com.telvanex.user.data.db.entities.MyAppLanguage
+import com.telvanex.user.data.db.entities.User
+import com.telvanex.user.data.repositories.MainRepository
+import com.telvanex.user.ui.activity.ChangeLanguageActivity
+import com.telvanex.user.ui.activity.HomeActivity
+import com.telvanex.user.ui.activity.LoginActivity
+import com.telvanex.user.ui.activity.SplashActivity
+import com.telvanex.user.waitFor
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kodein.di.generic.instance
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.util.Locale
+
+/** J1 (start and routing) and J2 (the app language), from the launcher. */
+@RunWith(AppTestRunner::class)
+class StartTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val repository: MainRepository by (app as AppApplication).kodein.instance()
+    private val languagePrefs = app.getSharedPreferences(app.packageName + "lang", Context.MODE_PRIVATE)
+
+    /** Starts the app as the launcher does and waits for the screen the splash hands on to. */
+    private fun launch(): Intent {
+        Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        var next: Intent? = null
+        waitFor { next = shadowOf(app).nextStartedActivity; next != null }
+        return next!!
+    }
+
+    @Test
+    fun firstStartOpensTheLanguageScreen() {
+        assertEquals(ChangeLanguageActivity::class.java.name, launch().component!!.className)
+        assertEquals("from_splash", languagePrefs.getString("language_from", ""))
+    }
+
+    @Test
+    fun chosenLanguageWithoutUserOpensLogin() {
+        languagePrefs.edit().putString("selected_language", "true").commit()
+        assertEquals(LoginActivity::class.java.name, launch().component!!.className)
+    }
+
+    @Test
+    fun activeUserOpensHome() {
+        languagePrefs.edit().putString("selected_language", "true").commit()
+        runBlocking { repository.saveUser(User(name = "Sokha", status = "active")) }
+        assertEquals(HomeActivity::class.java.name, launch().component!!.className)
+    }
+
+    @Test
+    fun choosingKhmerSavesItAppliesItAndOpensLogin() {
+        languagePrefs.edit().putString("language_from", "from_splash").commit() // as the splash leaves it
+        val screen = Robolectric.buildActivity(ChangeLanguageActivity::class.java).setup().get()
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.ll_header).visibility)
+        assertEquals(screen.getString(R.string.next), screen.findViewById<TextView>(R.id.tv_save).text.toString())
+
+        screen.findViewById<View>(R.id.rb_khmer).performClick()
+        screen.findViewById<View>(R.id.tv_save).performClick()
+
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, next.component!!.className)
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        assertEquals("km", languagePrefs.getString("languale", ""))
+        assertEquals("true", languagePrefs.getString("selected_language", ""))
+        assertEquals("km", Locale.getDefault().language)
+        var saved: MyAppLanguage? = null
+        repository.getMyAppLanguage().observeForever { saved = it }
+        waitFor { saved?.language == "km" }
+    }
+}
