@@ -1,6 +1,7 @@
 package com.telvanex.user
 
 import android.app.Application
+import com.facebook.drawee.backends.pipeline.Fresco
 import com.telvanex.user.data.db.AppDatabase
 import com.telvanex.user.data.network.MyApi
 import com.telvanex.user.data.network.NetworkConnectionInterceptor
@@ -35,6 +36,8 @@ class AppApplication : Application(), KodeinAware {
     override fun onCreate() {
         super.onCreate()
         FirebaseApp.initializeApp(this)
+        // The layouts' SimpleDraweeView images need Fresco started first
+        Fresco.initialize(this)
         AppSocketListener.instance = AppSocketListener()
     }
 

@@ -91,6 +91,7 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.GsonBuilder
 
+import io.branch.standin.PlainLink
 import io.branch.indexing.BranchUniversalObject
 import io.branch.referral.util.ContentMetadata
 import io.branch.referral.util.LinkProperties
@@ -2279,8 +2280,8 @@ fun createAppLink(context: Context, dish_id: String, restaurant_id: String, imag
 
         val afterDiv =
             Calendar.getInstance()
-        // The short URL is built asynchronously. The share chooser opens only if generation
-        // succeeds, and errors are dropped.
+        // The short URL is built asynchronously. When Branch can't make it, a plain link with the same
+        // parameters is shared instead.
         branchUniversalObject.generateShortUrl(
             context,
             linkProperties.addControlParameter(
@@ -2290,6 +2291,8 @@ fun createAppLink(context: Context, dish_id: String, restaurant_id: String, imag
         ) { url, error ->
             if (error == null) {
                 shareOtherApp(url, context)
+            } else {
+                shareOtherApp(PlainLink.of(branchUniversalObject, linkProperties), context)
             }
         }
     } catch (e: Exception) {

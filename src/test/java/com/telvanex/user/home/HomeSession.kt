@@ -32,7 +32,8 @@ class HomeSession(val token: String, val userId: Long, val user: JsonObject) {
     fun placeOrder(dishId: Long = 101): Long {
         api("user/dashboard/update/address_android", token, "latitude" to "11.5654", "longitude" to "104.9094", "address" to "Monivong Blvd")
         api("user/dashboard/add/to/cart", token, "dish_id" to "$dishId")
-        check(api("user/dashboard/checkout_android", token, "payment_method" to "cod")["success"].asBoolean)
+        val placed = api("user/dashboard/checkout_android", token, "payment_method" to "cod")
+        check(placed["success"].asBoolean) { placed.toString() }
         return AppTestRunner.server.lastOrderId()
     }
 

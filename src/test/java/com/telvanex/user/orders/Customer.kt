@@ -8,7 +8,9 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.telvanex.user.AppTestRunner
 import com.telvanex.user.R
+import com.telvanex.user.data.socket.AppSocketListener
 import com.telvanex.user.util.AppConstants
+import io.socket.client.Socket
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -65,3 +67,10 @@ fun errorShown() = ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.t
 
 /** Lets the screen's timers (polls, countdowns) run as that much time passes. */
 fun pass(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+/** Whether the app's socket is connected and has a handler on this event. */
+fun listening(event: String): Boolean {
+    val socket = AppSocketListener::class.java.getDeclaredField("socket").apply { isAccessible = true }
+        .get(AppSocketListener.instance ?: return false) as Socket? ?: return false
+    return socket.connected() && socket.hasListeners(event)
+}

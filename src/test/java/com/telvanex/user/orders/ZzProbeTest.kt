@@ -25,5 +25,23 @@ class ZzProbeTest {
         pass(8)
         waitFor { a.dashboardOrderData?.status == "accepted" }
         println("PROBE title=" + text(a, R.id.tv_main_title) + " dash=" + a.dashboardOrderData?.status)
+        println("PROBE map=" + (try { a.mMap; "yes " + a.mMap } catch (e: Throwable) { "no " + e }))
+        AppTestRunner.server.assignDriver(order, 501)
+        pass(8)
+        waitFor { a.dashboardOrderData?.status == "driver_assigned" }
+        println("PROBE title=" + text(a, R.id.tv_main_title) + " driver=" + text(a, R.id.tv_user_name))
+        AppTestRunner.server.setOrderStatus(order, "started")
+        pass(8)
+        waitFor { a.dashboardOrderData?.status == "started" }
+        pass(1)
+        waitFor { a.driverDistanceTime.isNotEmpty() }
+        println("PROBE title=" + text(a, R.id.tv_main_title) + " time=" + text(a, R.id.tv_destination_time) + " dd=" + a.driverDistanceTime)
+        waitFor { listening("get_driver_location-501") }
+        AppTestRunner.server.moveDriver(501, 11.566, 104.910)
+        waitFor { a.driverLatitude == 11.566 }
+        println("PROBE driver moved " + a.driverLatitude)
+        AppTestRunner.server.arrive(order)
+        waitFor { a.isFinishing }
+        println("PROBE next=" + org.robolectric.Shadows.shadowOf(a).nextStartedActivity)
     }
 }

@@ -12,9 +12,9 @@ import com.telvanex.user.data.network.responses.dashboard.Category
 class EmptyPagerAdapter(private val mContext: Context, private val fm: FragmentManager) : FragmentPagerAdapter(fm) {
     private var mDataLIst = ArrayList<Category>()
 
-    // This adapter provides no pages' fragments; calling this always throws
+    // The tabs only show the category names, so each page is an empty fragment
     override fun getItem(position: Int): Fragment {
-        return null!!
+        return Fragment()
     }
 
     override fun getPageTitle(position: Int): CharSequence? {
