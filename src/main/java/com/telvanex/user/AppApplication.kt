@@ -2,6 +2,9 @@ package com.telvanex.user
 
 import android.app.Application
 import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.core.ImagePipelineConfig
+import com.facebook.imagepipeline.core.ImageTranscoderType
+import com.facebook.imagepipeline.core.MemoryChunkType
 import com.telvanex.user.data.db.AppDatabase
 import com.telvanex.user.data.network.MyApi
 import com.telvanex.user.data.network.NetworkConnectionInterceptor
@@ -36,8 +39,10 @@ class AppApplication : Application(), KodeinAware {
     override fun onCreate() {
         super.onCreate()
         FirebaseApp.initializeApp(this)
-        // The layouts' SimpleDraweeView images need Fresco started first
-        Fresco.initialize(this)
+        // The layouts' SimpleDraweeView images need Fresco started first: its pipeline on Java memory,
+        // without native code (their images are loaded through Glide)
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+            .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER).build(), null, false)
         AppSocketListener.instance = AppSocketListener()
     }
 

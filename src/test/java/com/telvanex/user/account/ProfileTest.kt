@@ -69,6 +69,7 @@ class ProfileTest {
 
     @Test
     fun photoFromTheGalleryIsUploaded() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
         Account.verifiedNewUser()
         shadowOf(app).grantPermissions(
             android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE,

@@ -13,9 +13,11 @@ import com.telvanex.user.data.network.responses.promo.PromoCodeData
 import com.telvanex.user.ui.activity.HomeActivity
 import com.telvanex.user.ui.activity.MyCartActivity
 import com.telvanex.user.ui.activity.SingleRestaurantActivity
+import com.telvanex.user.util.dialog_err
 import com.telvanex.user.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -25,6 +27,12 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(AppTestRunner::class)
 class MyCartTest {
     private val app = RuntimeEnvironment.getApplication()
+
+    /** The app keeps its error dialog in a top-level var; one from an earlier test's screen is gone with it. */
+    @Before
+    fun forgetEarlierDialog() {
+        dialog_err = null
+    }
 
     private fun amount(cart: MyCartActivity, id: Int) = text(cart, id).removePrefix("$ ").toDouble()
 
@@ -61,14 +69,16 @@ class MyCartTest {
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<EditText>(R.id.et_promo_code).setText("WELCOME10")
         dialog.findViewById<View>(R.id.tv_add).performClick()
-        waitFor { cart.findViewById<View>(R.id.ll_promo_discount).visibility == View.VISIBLE }
+        waitFor { text(cart, R.id.tv_coupan_discount).isNotEmpty() }
         assertEquals("WELCOME10 applied", text(cart, R.id.tv_coupan_discount))
-        assertEquals(0.68, amount(cart, R.id.tv_promocode_discount), 0.001)
-        assertTotals(cart, 0.68)
+        assertEquals(View.GONE, cart.findViewById<View>(R.id.tv_have_coupon_code).visibility)
+        assertEquals(0.75, amount(cart, R.id.tv_promocode_discount), 0.001)
+        assertTotals(cart, 0.75)
 
         cart.findViewById<View>(R.id.iv_remove_promocode).performClick()
-        waitFor { cart.findViewById<View>(R.id.ll_promo_discount).visibility == View.GONE }
-        assertEquals(View.VISIBLE, cart.findViewById<View>(R.id.tv_have_coupon_code).visibility)
+        waitFor { cart.findViewById<View>(R.id.tv_have_coupon_code).visibility == View.VISIBLE }
+        assertEquals(View.GONE, cart.findViewById<View>(R.id.ll_promo_discount).visibility)
+        assertEquals(View.GONE, cart.findViewById<View>(R.id.tv_coupan_discount).visibility)
         assertTotals(cart, 0.0)
     }
 

@@ -28,10 +28,10 @@ class HomeSession(val token: String, val userId: Long, val user: JsonObject) {
         return acct.javaClass.getDeclaredField("push").apply { isAccessible = true }.get(acct) as String
     }
 
-    /** Fills the cart with a dish of restaurant 1, sets an address near it and checks out: the new order's id. */
-    fun placeOrder(dishId: Long = 101): Long {
+    /** Fills the cart with dishes of restaurant 1, sets an address near it and checks out: the new order's id. */
+    fun placeOrder(vararg dishIds: Long = longArrayOf(102, 103)): Long {
         api("user/dashboard/update/address_android", token, "latitude" to "11.5654", "longitude" to "104.9094", "address" to "Monivong Blvd")
-        api("user/dashboard/add/to/cart", token, "dish_id" to "$dishId")
+        for (dish in dishIds) api("user/dashboard/add/to/cart", token, "dish_id" to "$dish")
         val placed = api("user/dashboard/checkout_android", token, "payment_method" to "cod")
         check(placed["success"].asBoolean) { placed.toString() }
         return AppTestRunner.server.lastOrderId()

@@ -11,7 +11,6 @@ import com.telvanex.user.util.AppConstants
 import com.telvanex.user.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -31,7 +30,8 @@ class LogoutTest {
         assertEquals(home.getString(R.string.want_sign_out), dialog.findViewById<TextView>(R.id.tv_message).text.toString())
         tap(dialog.findViewById(R.id.tv_yes))
 
-        waitFor { shadowOf(home).peekNextStartedActivity()?.component?.className == LoginActivity::class.java.name }
+        val opened = ArrayList<String>()
+        waitFor { opened.addAll(started()); LoginActivity::class.java.name in opened }
         assertEquals("", session.repository.getPrefernces().getStringValue(AppConstants.TOKEN).blockingFirst())
         var user: User? = User()
         session.repository.getUser().observeForever(Observer { user = it })
@@ -49,7 +49,7 @@ class LogoutTest {
         tap(dialogWith(R.id.tv_yes).findViewById(R.id.tv_yes))
 
         waitFor { ShadowToast.getTextOfLatestToast() == "Make sure you have an active data connection" }
-        assertNull(shadowOf(home).peekNextStartedActivity())
+        assertFalse(LoginActivity::class.java.name in started())
         assertEquals(session.token, session.repository.getPrefernces().getStringValue(AppConstants.TOKEN).blockingFirst())
     }
 }

@@ -1,5 +1,7 @@
 package com.telvanex.user.home
 
+import android.app.NotificationManager
+import android.content.Intent
 import android.widget.TextView
 import com.telvanex.user.AppTestRunner
 import com.telvanex.user.R
@@ -12,6 +14,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** J11: the restaurant changes an order; Home hears it on current_order-<user_id> and the user answers. */
@@ -19,8 +24,7 @@ import org.robolectric.shadows.ShadowToast
 class OrderAlertTest {
 
     /** Home open and its socket connected (so its handler for this user's orders is on). */
-    private fun homeListening(): HomeActivity {
-        val home = openHome()
+    private fun homeListening(home: HomeActivity = openHome()): HomeActivity {
         val socket = AppSocketListener.instance!!.javaClass.getDeclaredField("socket").apply { isAccessible = true }
         waitFor { (socket.get(AppSocketListener.instance) as Socket?)?.connected() == true }
         Thread.sleep(300)
@@ -32,11 +36,11 @@ class OrderAlertTest {
         val session = HomeSession.signIn()
         val home = homeListening()
         val order = session.placeOrder()
-        assertTrue(AppTestRunner.server.rejectItem(order, 101, "sold out"))
+        assertTrue(AppTestRunner.server.rejectItem(order, 102, "sold out"))
 
         val dialog = dialogWith(R.id.tv_cancel_item_message)
         val message = dialog.findViewById<TextView>(R.id.tv_cancel_item_message).text.toString()
-        assertTrue(message, message.startsWith("Beef Noodle Soup ${home.getString(R.string.has_been_rejected)} ${home.getString(R.string.due_to)} sold out"))
+        assertTrue(message, message.startsWith("Fried Noodles ${home.getString(R.string.has_been_rejected)} ${home.getString(R.string.due_to)} sold out"))
         tap(dialog.findViewById(R.id.tv_confirm_order))
 
         waitFor { !dialog.isShowing }
@@ -48,11 +52,26 @@ class OrderAlertTest {
         val session = HomeSession.signIn()
         homeListening()
         val order = session.placeOrder()
-        AppTestRunner.server.rejectItem(order, 101, "")
+        AppTestRunner.server.rejectItem(order, 102, "")
         tap(dialogWith(R.id.tv_cancel_item_message).findViewById(R.id.tv_cancel_order))
 
         waitFor { ShadowToast.getTextOfLatestToast() == "Order #$order was cancelled: you declined the changes" }
         assertFalse(AppTestRunner.server.acceptOrder(order))
+    }
+
+    @Test
+    fun notificationRejectActionCancelsTheOrder() {
+        val session = HomeSession.signIn()
+        val controller = Robolectric.buildActivity(HomeActivity::class.java, Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java)).setup()
+        homeListening(controller.get())
+        val order = session.placeOrder()
+        AppTestRunner.server.rejectItem(order, 102, "sold out")
+        dialogWith(R.id.tv_cancel_item_message)
+
+        val manager = controller.get().getSystemService(NotificationManager::class.java)
+        val reject = shadowOf(manager).getNotification(0).actions.first { it.title.toString().startsWith("Reject") }
+        controller.newIntent(shadowOf(reject.actionIntent).savedIntent)
+        waitFor { ShadowToast.getTextOfLatestToast() == "Order #$order was cancelled: you declined the changes" }
     }
 
     @Test

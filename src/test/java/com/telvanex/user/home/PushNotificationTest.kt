@@ -63,11 +63,11 @@ class PushNotificationTest {
     fun itemCancelledPushAsksAndAcceptGoesToTheServer() {
         val session = HomeSession.signIn()
         val order = session.placeOrder()
-        AppTestRunner.server.rejectItem(order, 101, "sold out")
-        openHome(push("type" to "item_cancelled", "restaurant_id" to "1", "order_id" to "$order", "title" to "Order modified", "message" to "Beef Noodle Soup was rejected"))
+        AppTestRunner.server.rejectItem(order, 102, "sold out")
+        openHome(push("type" to "item_cancelled", "restaurant_id" to "1", "order_id" to "$order", "title" to "Order modified", "message" to "Fried Noodles was rejected"))
 
         val dialog = dialogWith(R.id.tv_confirm_order_notifications)
-        assertEquals("Beef Noodle Soup was rejected", dialog.findViewById<TextView>(R.id.tv_cancel_item_message_notifications).text.toString())
+        assertEquals("Fried Noodles was rejected", dialog.findViewById<TextView>(R.id.tv_cancel_item_message_notifications).text.toString())
         tap(dialog.findViewById(R.id.tv_confirm_order_notifications))
         waitFor { ShadowToast.getTextOfLatestToast() == "You accepted the changes to order #$order" }
     }

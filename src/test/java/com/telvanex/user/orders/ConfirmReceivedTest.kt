@@ -52,7 +52,7 @@ class ConfirmReceivedTest {
     @Test
     fun walletOrderConfirmedByScanningTheDriversCode() {
         val customer = Customer("12345678") // the seed customer who has money in the wallet
-        val order = customer.order(dish = 103, pay = "wallet")
+        val order = customer.order(pay = "wallet")
         server.acceptOrder(order)
         server.assignDriver(order, 501)
         server.arrive(order)
@@ -72,8 +72,8 @@ class ConfirmReceivedTest {
         confirm.performClick()
         scan = shadowOf(screen).nextStartedActivityForResult
         shadowOf(screen).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", "$order"))
-        waitFor { shadowOf(screen).peekNextStartedActivity() != null }
-        val receipt = shadowOf(screen).nextStartedActivity
+        waitFor { screen.isFinishing }
+        val receipt = generateSequence { shadowOf(screen).nextStartedActivity }.last()
         assertEquals(RestaurantRecieptActivity::class.java.name, receipt.component!!.className)
         assertEquals("$order", Gson().fromJson(receipt.getStringExtra(AppConstants.DATA), Reciept::class.java).order_id)
         assertEquals("completed", customer.detail(order)["status"].asString)

@@ -10,6 +10,7 @@ import com.telvanex.user.AppTestRunner
 import com.telvanex.user.R
 import com.telvanex.user.data.socket.AppSocketListener
 import com.telvanex.user.util.AppConstants
+import com.telvanex.user.util.dialog_err
 import io.socket.client.Socket
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -33,14 +34,16 @@ class Customer(val mobile: String = "8" + Random.nextInt(10000000, 99999999)) {
         token = data["token"].asString
         id = data["user"].asJsonObject["_id"].asLong
         prefs().edit().putString(AppConstants.TOKEN, token).putString(AppConstants.USER_ID, "$id").commit()
+        dialog_err = null // the app's one error dialog, left open by an earlier test's screen
     }
 
-    /** Delivers dish to Monivong Blvd and checks out; the order id is saved as checkout saves it. */
-    fun order(dish: Long = 103, pay: String = "cod"): Long {
+    /** Delivers the dishes to Monivong Blvd and checks out; the order id is saved as checkout saves it. */
+    fun order(vararg dishes: Long, pay: String = "cod"): Long {
         call("user/dashboard/update/address_android",
             """{"address":"Monivong Blvd, 7 Makara, Phnom Penh","latitude":11.5654,"longitude":104.9094}""")
-        call("user/dashboard/add/to/cart", """{"dish_id":$dish}""")
-        val order = call("user/dashboard/checkout_android", """{"payment_method":"$pay"}""")["order_id"].asLong
+        for (dish in if (dishes.isEmpty()) longArrayOf(103) else dishes) call("user/dashboard/add/to/cart", """{"dish_id":$dish}""")
+        val placed = call("user/dashboard/checkout_android", """{"payment_method":"$pay"}""")
+        val order = checkNotNull(placed["order_id"]) { placed.toString() }.asLong
         prefs().edit().putString(AppConstants.ORDER_ID, "$order").commit()
         return order
     }

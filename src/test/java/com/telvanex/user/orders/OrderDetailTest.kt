@@ -21,7 +21,7 @@ class OrderDetailTest {
     @Test
     fun detailShowsTheOrder() {
         val customer = Customer()
-        val order = customer.order(dish = 101)
+        val order = customer.order(102)
         AppTestRunner.server.acceptOrder(order)
         val intent = Intent(RuntimeEnvironment.getApplication(), UserOrderDetailActivityNew::class.java)
             .putExtra(AppConstants.IS_FROM_LIST, true)

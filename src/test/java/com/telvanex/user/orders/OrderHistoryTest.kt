@@ -24,7 +24,10 @@ import org.robolectric.Shadows.shadowOf
 class OrderHistoryTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun rows(screen: android.app.Activity) = screen.findViewById<RecyclerView>(R.id.rv_orders).let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
+    private fun rows(screen: android.app.Activity): List<View> {
+        val rv = screen.findViewById<RecyclerView>(R.id.rv_orders) ?: return emptyList()
+        return (0 until rv.childCount).map { rv.getChildAt(it) }
+    }
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     /** J36: the history tab lists the orders, reloads when the socket says an order changed, and a row opens its detail. */
@@ -54,7 +57,7 @@ class OrderHistoryTest {
     fun myOrdersFromSettings() {
         val customer = Customer()
         val first = customer.order()
-        val second = customer.order(dish = 104)
+        val second = customer.order(104)
         val screen = Robolectric.buildActivity(MyOrderActivity::class.java, Intent(app, MyOrderActivity::class.java)).setup().get()
         waitFor { rows(screen).size == 2 }
         assertEquals(listOf(second, first).map { app.getString(R.string.order_id) + it }, rows(screen).map { it.text(R.id.tv_order_id) })

@@ -28,7 +28,7 @@ class ReceiptTest {
     private fun openReceipt(): RestaurantRecieptActivity {
         val server = AppTestRunner.server
         server.acceptOrder(order)
-        server.assignDriver(order, 0)
+        server.assignDriver(order, 502)
         server.complete(order)
         val screen = openOrder(order, customer.detail(order)["driver_id"].asJsonObject["_id"].asLong)
         val receipt = shadowOf(screen).nextStartedActivity

@@ -1,6 +1,7 @@
 package com.telvanex.user.restaurant
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.telvanex.user.R
@@ -27,7 +28,9 @@ class RestaurantPageTest {
         waitFor { text(page.window.decorView, R.id.tv_dish_name) == "Mekong Noodle House" && rows(page, R.id.rv_all_restaurant).size == 4 }
         val tabs = page.findViewById<TabLayout>(R.id.tabs_food_category)
         assertEquals(listOf("All", "Noodles", "Drinks"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
-        assertEquals(listOf("Beef Noodle Soup", "Iced Coffee"), rows(page, R.id.rv_recommended).map { text(it, R.id.tv_dish_name) })
+        // The recommended strip scrolls sideways: two dishes, the first one drawn.
+        assertEquals(2, page.findViewById<RecyclerView>(R.id.rv_recommended).adapter!!.itemCount)
+        assertEquals("Beef Noodle Soup", text(rows(page, R.id.rv_recommended)[0], R.id.tv_dish_name))
 
         // Put in the cart elsewhere; a like then announces the restaurant on the socket and the page reloads.
         shopper.add(102)

@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.telvanex.user.AppApplication
 import com.telvanex.user.AppTestRunner
 import com.telvanex.user.R
+import com.telvanex.user.data.db.AppDatabase
 import com.telvanex.user.data.db.entities.MyAppLanguage
 import com.telvanex.user.data.db.entities.User
 import com.telvanex.user.data.repositories.MainRepository
@@ -17,6 +18,7 @@ import com.telvanex.user.ui.activity.SplashActivity
 import com.telvanex.user.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.kodein.di.generic.instance
@@ -31,6 +33,9 @@ class StartTest {
     private val app = RuntimeEnvironment.getApplication()
     private val repository: MainRepository by (app as AppApplication).kodein.instance()
     private val languagePrefs = app.getSharedPreferences(app.packageName + "lang", Context.MODE_PRIVATE)
+
+    @Before
+    fun freshDatabase() = AppDatabase(app).clearAllTables() // the database object outlives each test's app
 
     /** Starts the app as the launcher does and waits for the screen the splash hands on to. */
     private fun launch(): Intent {

@@ -34,7 +34,7 @@ class Invitee(upline: String, name: String) {
     /** Orders a dish and the restaurant and driver see it through to completed (the upline earns from it). */
     fun orderCompleted() {
         api("user/dashboard/update/address_android", token, "latitude" to "11.5654", "longitude" to "104.9094", "address" to "Monivong Blvd").let { check(it["success"].asBoolean) { it.toString() } }
-        api("user/dashboard/add/to/cart", token, "dish_id" to "101").let { check(it["success"].asBoolean) { it.toString() } }
+        api("user/dashboard/add/to/cart", token, "dish_id" to "103").let { check(it["success"].asBoolean) { it.toString() } }
         api("user/dashboard/checkout_android", token, "payment_method" to "cod").let { check(it["success"].asBoolean) { it.toString() } }
         val order = AppTestRunner.server.lastOrderId()
         check(AppTestRunner.server.acceptOrder(order) && AppTestRunner.server.assignDriver(order, 0) && AppTestRunner.server.complete(order))

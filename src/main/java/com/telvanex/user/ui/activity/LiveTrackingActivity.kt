@@ -549,7 +549,7 @@ class LiveTrackingActivity : BaseActivity(), OnMapReadyCallback, LiveTrackingLis
     ) {
 
         // A call while the dialog is showing closes it instead of refreshing its contents.
-        if (!promoDialog!!.isShowing) {
+        if (promoDialog == null || !promoDialog!!.isShowing) {
             if (promoDialog == null || adapter == null) {
                 initDialog()
             }

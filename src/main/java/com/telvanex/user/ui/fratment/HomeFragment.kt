@@ -1078,7 +1078,7 @@ class HomeFragment : BaseFragment(), KodeinAware, HomeListener {
         /*local notification setup*/
         getHomeInstance().setNotification(dashboardData.notifications)
         /*local notification setup*/
-        if (dashboardData.categories != null) {
+        if (!dashboardData.categories.isNullOrEmpty()) {
             if (!dashboardData.categories.isNullOrEmpty()) {
                 mEmptyList = ArrayList()
                 for (i in 0 until dashboardData.categories.size) {
@@ -1103,6 +1103,8 @@ class HomeFragment : BaseFragment(), KodeinAware, HomeListener {
                 }
             }
         } else mTopOrderList.clear()
+        mHomeTopRestaurantList = dashboardData.top_restaurants
+        mHomeRecentStoresList = dashboardData.recent_restaurants
         // The lists must be filled before these setters run, and setMainDataEffect runs after them
         // because it reads the same lists.
         setBannerData()

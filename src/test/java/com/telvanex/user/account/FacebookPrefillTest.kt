@@ -1,0 +1,87 @@
+package com.telvanex.user.account
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Parcelable
+import android.view.View
+import com.facebook.AccessToken
+import com.facebook.AccessTokenSource
+import com.facebook.FacebookSdk
+import com.sun.net.httpserver.HttpServer
+import com.telvanex.user.AppTestRunner
+import com.telvanex.user.R
+import com.telvanex.user.account.Account.prefs
+import com.telvanex.user.ui.activity.LoginActivity
+import com.telvanex.user.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.net.InetSocketAddress
+import java.net.URL
+import java.net.URLConnection
+import java.net.URLStreamHandler
+
+/**
+ * J6: the Facebook row on the login screen signs in with Facebook and fills in name, email and photo. This test
+ * plays Facebook: its login screen's answer and its Graph API (graph.facebook.com, answered on this machine).
+ */
+@RunWith(AppTestRunner::class)
+class FacebookPrefillTest {
+
+    companion object {
+        private val photo = AppTestRunner.server.baseUrl() + "/images/fb-10001.png"
+        private val graph = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { exchange ->
+                val body = if (exchange.requestURI.path.endsWith("/me"))
+                    """{"id":"10001","name":"Sokha Chan","email":"sokha.fb@example.com","picture":{"data":{"url":"$photo"}}}"""
+                else "{}"
+                exchange.sendResponseHeaders(200, body.length.toLong())
+                exchange.responseBody.use { it.write(body.toByteArray()) }
+            }
+            start()
+        }
+
+        init {
+            val direct = URL("https://localhost/") // the JVM's own https handler, for every other host
+            try {
+                URL.setURLStreamHandlerFactory { protocol ->
+                    if (protocol != "https") null else object : URLStreamHandler() {
+                        override fun openConnection(u: URL): URLConnection =
+                            if (u.host == "graph.facebook.com") URL("http", "127.0.0.1", graph.address.port, u.file).openConnection()
+                            else URL(direct, u.toString()).openConnection()
+                    }
+                }
+            } catch (e: Error) {
+                // set by an earlier load of this class
+            }
+        }
+    }
+
+    @Test
+    fun facebookSignInFillsNameEmailAndPhoto() {
+        val screen = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        screen.findViewById<View>(R.id.ll_facebook).performClick()
+
+        // Facebook's login screen answers with a token for the permissions asked
+        val login = shadowOf(screen).nextStartedActivityForResult
+        val request = login.intent.getBundleExtra("com.facebook.LoginFragment:Request")!!.getParcelable<Parcelable>("request")!!
+        val token = AccessToken(
+            "fb-token-1", FacebookSdk.getApplicationId(), "10001", listOf("email", "public_profile"), null, null,
+            AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null
+        )
+        val result = Class.forName("com.facebook.login.LoginClient\$Result")
+            .getDeclaredMethod("createTokenResult", request.javaClass, AccessToken::class.java)
+            .apply { isAccessible = true }.invoke(null, request, token) as Parcelable
+        shadowOf(screen).receiveResult(login.intent, Activity.RESULT_OK, Intent().putExtra("com.facebook.LoginFragment:Result", result))
+
+        waitFor { screen.findViewById<View>(R.id.tv_welcome).visibility == View.VISIBLE }
+        assertEquals("Sokha Chan", prefs.getString("user_name", ""))
+        assertEquals("sokha.fb@example.com", prefs.getString("user_email", ""))
+        assertTrue(File(prefs.getString("user_image", "")!!).exists())
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.ll_facebook_bottom).visibility)
+    }
+}

@@ -1,0 +1,55 @@
+package com.telvanex.user.dashboard
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.telvanex.user.R
+import com.telvanex.user.home.openHome
+import com.telvanex.user.ui.activity.HomeActivity
+import com.telvanex.user.ui.fratment.HomeFragment
+import com.telvanex.user.waitFor
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Near the restaurants of the backend replacement (Phnom Penh), and far outside its service area. */
+const val NEAR_LAT = 11.5654
+const val NEAR_LNG = 104.9094
+const val FAR_LAT = 10.6093
+const val FAR_LNG = 103.5296
+
+/** Home as the launcher leaves a signed-in user on it, once the dashboard has been drawn. */
+fun openDashboard(): Pair<HomeActivity, HomeFragment> {
+    val home = openHome()
+    val fragment = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as HomeFragment
+    waitFor { home.findViewById<View>(R.id.ll_nearby).visibility == View.VISIBLE }
+    return home to fragment
+}
+
+fun Activity.shown(id: Int) = findViewById<View>(id).visibility == View.VISIBLE
+
+fun Activity.list(id: Int): RecyclerView = findViewById(id)
+
+/** The row view at position, bound as the list binds it (drawn or not). */
+fun RecyclerView.row(position: Int): View {
+    findViewHolderForAdapterPosition(position)?.let { return it.itemView }
+    @Suppress("UNCHECKED_CAST")
+    val adapter = adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+    val holder = adapter.createViewHolder(this, adapter.getItemViewType(position))
+    adapter.bindViewHolder(holder, position)
+    return holder.itemView
+}
+
+/** The next screen a tap started, opened as Android would open it. */
+fun <T : Activity> next(type: Class<T>): T {
+    val intent: Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity!!
+    check(intent.component!!.className == type.name) { "started ${intent.component!!.className}" }
+    return Robolectric.buildActivity(type, intent).setup().get()
+}
+
+/** A value the app saved in its preferences. */
+fun saved(key: String): String? = RuntimeEnvironment.getApplication().let {
+    it.getSharedPreferences(it.packageName, Context.MODE_PRIVATE).getString(key, null)
+}

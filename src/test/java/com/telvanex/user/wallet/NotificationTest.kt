@@ -1,0 +1,96 @@
+package com.telvanex.user.wallet
+
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.telvanex.user.AppTestRunner
+import com.telvanex.user.R
+import com.telvanex.user.data.socket.AppSocketListener
+import com.telvanex.user.home.HomeSession
+import com.telvanex.user.home.HomeSession.Companion.api
+import com.telvanex.user.home.dialogWith
+import com.telvanex.user.home.openHome
+import com.telvanex.user.home.started
+import com.telvanex.user.home.tap
+import com.telvanex.user.ui.activity.CommentActivity
+import com.telvanex.user.ui.activity.HomeActivity
+import com.telvanex.user.ui.activity.VideoViewActivity
+import com.telvanex.user.util.AppConstants
+import com.telvanex.user.waitFor
+import io.socket.client.Socket
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** J45: the notification tab lists, refreshes and hears new notifications; a row opens the comments, a video or an image. */
+@RunWith(AppTestRunner::class)
+class NotificationTest {
+
+    private fun notificationTab(): Pair<HomeActivity, RecyclerView> {
+        val home = openHome()
+        home.tap(R.id.navigation_notification)
+        val list = home.findViewById<RecyclerView>(R.id.exp_view)
+        waitFor { list.adapter!!.itemCount == 2 }
+        val socket = AppSocketListener.instance!!.javaClass.getDeclaredField("socket").apply { isAccessible = true }
+        waitFor { (socket.get(AppSocketListener.instance) as Socket?)?.connected() == true }
+        Thread.sleep(300)
+        return home to list
+    }
+
+    /** The server pushes this notification to the user on user_notifications-<id>. */
+    private fun push(userId: Long, notification: String) {
+        val emit = AppTestRunner.server.javaClass.getDeclaredMethod("emit", String::class.java, JsonObject::class.java).apply { isAccessible = true }
+        emit.invoke(AppTestRunner.server, "user_notifications-$userId", JsonParser.parseString("""{"data":{"notifications":$notification}}"""))
+    }
+
+    @Test
+    fun listHearsRepliesAndOpensTheComments() {
+        val session = HomeSession.signIn()
+        val (home, list) = notificationTab()
+        assertEquals(listOf("Free delivery", "Welcome"), rows(list).map { it.substringBefore(" | ") })
+        assertFalse(home.findViewById<BottomNavigationView>(R.id.nav_view).getBadge(R.id.navigation_notification)?.isVisible ?: false)
+
+        api("user/dashboard/add/comment", session.token, "dish_id" to "101", "comment" to "Great soup")
+        val comment = api("user/dashboard/get/comments", session.token, "dish_id" to "101")["data"].asJsonObject["comments"].asJsonArray[0].asJsonObject
+        api("user/dashboard/reply/comment", Invitee("", "Vanna").token, "comment_id" to comment["_id"].asString, "comment" to "Agreed")
+        waitFor { list.adapter!!.itemCount == 3 }
+        assertEquals("New reply", rows(list)[0].substringBefore(" | "))
+
+        started()
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.ll_main))
+        assertEquals(listOf(CommentActivity::class.java.name), started())
+        assertEquals("101", session.repository.getPrefernces().getStringValue(AppConstants.DISH_ID).blockingFirst())
+    }
+
+    @Test
+    fun videoAndImageRowsOpenTheirMedia() {
+        val session = HomeSession.signIn()
+        val (home, list) = notificationTab()
+        val video = "http://media.example/cooking.mp4"
+        push(session.userId, """{"notification_id":{"title":"Cooking show","notify_type":"video","video":"$video","type":"promotion"},"_id":"v1"}""")
+        waitFor { list.adapter!!.itemCount == 3 }
+
+        started()
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.rl_child_view))
+        val play = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(VideoViewActivity::class.java.name, play.component!!.className)
+        assertEquals(video, play.getStringExtra(AppConstants.DATA))
+        val player = open(VideoViewActivity::class.java, play)
+        assertEquals(video, shadowOf(player.window.decorView.findViewById<android.widget.FrameLayout>(android.R.id.content).getChildAt(0) as android.widget.VideoView).videoPath)
+
+        tap(list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById(R.id.rl_child_view))
+        assertTrue(dialogWith(R.id.image_full_size).isShowing)
+
+        // pull to refresh loads page 1 again: the server's two, not the pushed one it never had
+        val refresh = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (refresh.get(home.findViewById(R.id.swipe_refresh)) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitFor { list.adapter!!.itemCount == 2 }
+    }
+}
