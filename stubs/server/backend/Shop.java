@@ -490,8 +490,10 @@ final class Shop {
     }
 
     JsonObject updateToken(BackendServer.Req r) {
+        // the promotion splash is offered once a sign-in: when a token first reaches a signed-in user
+        boolean first = r.user.push == null || r.user.push.isEmpty();
         r.user.push = r.s("token");
-        return ok("token_updated", obj("device_token", r.user.push));
+        return ok("token_updated", obj("device_token", r.user.push, "shouldShowPromo", first && !promotions.isEmpty()));
     }
 
     JsonObject logout(BackendServer.Req r) {

@@ -3,14 +3,18 @@ package com.telvanex.user.account
 import android.content.Context
 import android.content.SharedPreferences
 import android.widget.TextView
+import com.facebook.internal.FacebookInitProvider
 import com.telvanex.user.AppApplication
 import com.telvanex.user.R
+import com.telvanex.user.data.db.AppDatabase
 import com.telvanex.user.data.db.entities.User
+import com.telvanex.user.util.dialog_err
 import com.telvanex.user.data.repositories.MainRepository
 import com.telvanex.user.home.HomeSession
 import com.telvanex.user.waitFor
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
@@ -20,6 +24,12 @@ object Account {
     val prefs: SharedPreferences get() = app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE)
     val languagePrefs: SharedPreferences get() = app.getSharedPreferences(app.packageName + "lang", Context.MODE_PRIVATE)
     val repository: MainRepository get() = (app as AppApplication).kodein.direct.instance()
+
+    /** Leaves no state of earlier tests that outlives their app: the database object and the shared error dialog. */
+    fun fresh() {
+        AppDatabase(app).clearAllTables()
+        dialog_err = null
+    }
 
     /** An Indian mobile number nobody has used yet. */
     fun newMobile() = "9" + (100000000..999999999).random()
@@ -39,6 +49,11 @@ object Account {
         val data = HomeSession.api("user/verify/otp", null, "country_code" to "+91", "mobile" to mobile, "otp" to otp)["data"].asJsonObject
         prefs.edit().putString("token", data["token"].asString).commit()
         return mobile
+    }
+
+    /** Starts Facebook's SDK as its init provider does when the app's process starts (Robolectric creates no providers). */
+    fun facebookStarted() {
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java, app.packageName + ".FacebookInitProvider")
     }
 
     /** The message of the alert dialog on screen, once one shows. */

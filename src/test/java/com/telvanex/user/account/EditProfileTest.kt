@@ -8,6 +8,7 @@ import com.telvanex.user.home.HomeSession
 import com.telvanex.user.ui.activity.EditProfileActivity
 import com.telvanex.user.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,6 +17,9 @@ import org.robolectric.shadows.ShadowToast
 /** J14: a signed-in user edits the profile; the server's answer updates the Room user. */
 @RunWith(AppTestRunner::class)
 class EditProfileTest {
+
+    @Before
+    fun fresh() = Account.fresh()
 
     private fun editScreen(): EditProfileActivity {
         HomeSession.signIn("Dara")

@@ -15,6 +15,7 @@ import com.telvanex.user.ui.activity.LoginActivity
 import com.telvanex.user.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,6 +32,9 @@ import java.net.URLStreamHandler
  */
 @RunWith(AppTestRunner::class)
 class FacebookPrefillTest {
+
+    @Before
+    fun fresh() = Account.fresh()
 
     companion object {
         private val photo = AppTestRunner.server.baseUrl() + "/images/fb-10001.png"
@@ -63,6 +67,7 @@ class FacebookPrefillTest {
 
     @Test
     fun facebookSignInFillsNameEmailAndPhoto() {
+        Account.facebookStarted()
         val screen = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         screen.findViewById<View>(R.id.ll_facebook).performClick()
 

@@ -13,6 +13,7 @@ import com.telvanex.user.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,9 +23,13 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AppTestRunner::class)
 class LoginTest {
 
+    @Before
+    fun fresh() = Account.fresh()
+
     @Test
     fun numberGetsAnOtpAndOpensTheOtpScreen() {
         val mobile = Account.newMobile()
+        Account.facebookStarted()
         val screen = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         screen.findViewById<EditText>(R.id.et_phone).setText(mobile)
         screen.findViewById<View>(R.id.tv_next).performClick()
@@ -39,6 +44,7 @@ class LoginTest {
 
     @Test
     fun invalidNumberIsRefused() {
+        Account.facebookStarted()
         val screen = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         val phone = screen.findViewById<EditText>(R.id.et_phone)
         phone.setText("123")

@@ -16,6 +16,7 @@ import com.telvanex.user.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,6 +27,9 @@ import java.time.Duration
 /** J4: the OTP screen verifies the code (typed, sent again or read from the SMS) and routes the user. */
 @RunWith(AppTestRunner::class)
 class OtpTest {
+
+    @Before
+    fun fresh() = Account.fresh()
 
     private fun otpScreen() = Robolectric.buildActivity(OtpActivity::class.java).setup().get()
 

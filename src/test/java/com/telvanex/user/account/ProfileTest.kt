@@ -20,6 +20,7 @@ import com.telvanex.user.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,11 +32,14 @@ import java.io.File
 @RunWith(AppTestRunner::class)
 class ProfileTest {
 
+    @Before
+    fun fresh() = Account.fresh()
+
     private fun save(screen: ProfileActivity, name: String): Intent? {
         screen.findViewById<EditText>(R.id.et_name).setText(name)
         screen.findViewById<View>(R.id.tv_save).performClick()
         var next: Intent? = null
-        if (name.isNotEmpty()) waitFor { next = shadowOf(app).nextStartedActivity; next != null }
+        if (name.isNotEmpty()) waitFor { next = shadowOf(app).nextStartedActivity; next?.component?.className == HomeActivity::class.java.name }
         return next
     }
 
@@ -69,7 +73,6 @@ class ProfileTest {
 
     @Test
     fun photoFromTheGalleryIsUploaded() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         Account.verifiedNewUser()
         shadowOf(app).grantPermissions(
             android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE,

@@ -1,15 +1,17 @@
 package com.telvanex.user.cart
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.location.Location
-import android.location.LocationManager
+import android.os.Looper
 import android.view.View
 import androidx.lifecycle.LiveData
 import com.telvanex.user.AppTestRunner
 import com.telvanex.user.R
 import com.telvanex.user.data.db.entities.User
+import com.telvanex.user.util.dialog_err
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
 import com.telvanex.user.ui.activity.LiveTrackingActivity
 import com.telvanex.user.ui.activity.MyCartActivity
 import com.telvanex.user.ui.activity.PickAddressActivity
@@ -17,27 +19,35 @@ import com.telvanex.user.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(AppTestRunner::class)
 class CheckoutTest {
     private val app = RuntimeEnvironment.getApplication()
     private val street130 = "Street 130, Daun Penh, Phnom Penh"
 
-    /** Opens the address picker the cart started, takes the current location and saves it; gives its result. */
-    private fun pickCurrentLocation(cart: MyCartActivity, requestCode: Int): Intent {
+    /** The app keeps its error dialog in a top-level var; one from an earlier test's screen is gone with it. */
+    @Before
+    fun forgetEarlierDialog() {
+        dialog_err = null
+    }
+
+    /** Opens the address picker the cart started, drags the map to Street 130 and saves; gives its result. */
+    private fun pickOnMap(cart: MyCartActivity, requestCode: Int): Intent {
         val started = shadowOf(cart).nextStartedActivityForResult
         assertEquals(PickAddressActivity::class.java.name, started.intent.component!!.className)
         assertEquals(requestCode, started.requestCode)
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(
-            Location(LocationManager.GPS_PROVIDER).apply { latitude = 11.5691; longitude = 104.9229; time = System.currentTimeMillis() })
         val pick = Robolectric.buildActivity(PickAddressActivity::class.java, started.intent).setup().get()
-        pick.findViewById<View>(R.id.iv_current_location).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == " No data!" }
+        (pick.supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment)
+            .getMapAsync { it.moveCamera(CameraUpdateFactory.newLatLng(LatLng(11.5691, 104.9229))) }
+        shadowOf(Looper.getMainLooper()).idle()
         pick.findViewById<View>(R.id.save_address).performClick()
         waitFor { pick.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(pick).resultCode)
@@ -50,7 +60,7 @@ class CheckoutTest {
         val cart = openCart()
         assertEquals(View.VISIBLE, cart.findViewById<View>(R.id.tv_add_address).visibility)
         cart.findViewById<View>(R.id.tv_add_address).performClick()
-        val result = pickCurrentLocation(cart, 102)
+        val result = pickOnMap(cart, 102)
         assertEquals(street130, result.getStringExtra("address"))
         shadowOf(cart).receiveResult(Intent(app, PickAddressActivity::class.java), Activity.RESULT_OK, result)
         waitFor { text(cart, R.id.tv_user_address) == street130 }
@@ -67,7 +77,7 @@ class CheckoutTest {
         Shopper().add(102)
         val cart = openCart()
         cart.findViewById<View>(R.id.tv_next).performClick()
-        shadowOf(cart).receiveResult(Intent(app, PickAddressActivity::class.java), Activity.RESULT_OK, pickCurrentLocation(cart, 101))
+        shadowOf(cart).receiveResult(Intent(app, PickAddressActivity::class.java), Activity.RESULT_OK, pickOnMap(cart, 101))
         waitFor { shadowOf(cart).peekNextStartedActivity() != null }
         val tracking = shadowOf(cart).nextStartedActivity
         assertEquals(LiveTrackingActivity::class.java.name, tracking.component!!.className)
@@ -88,7 +98,6 @@ class CheckoutTest {
         assertEquals(app.getString(R.string.please_select_valid_address), dialogMessage())
         assertFalse(pick.isFinishing)
         shadowOf(cart).receiveResult(started.intent, Activity.RESULT_CANCELED, null)
-        waitFor { true }
         assertFalse(cart.isFinishing)
         assertEquals(orders, AppTestRunner.server.lastOrderId())
     }

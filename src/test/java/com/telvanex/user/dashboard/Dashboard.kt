@@ -25,6 +25,7 @@ fun openDashboard(): Pair<HomeActivity, HomeFragment> {
     val home = openHome()
     val fragment = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as HomeFragment
     waitFor { home.findViewById<View>(R.id.ll_nearby).visibility == View.VISIBLE }
+    settle()
     return home to fragment
 }
 
@@ -52,4 +53,31 @@ fun <T : Activity> next(type: Class<T>): T {
 /** A value the app saved in its preferences. */
 fun saved(key: String): String? = RuntimeEnvironment.getApplication().let {
     it.getSharedPreferences(it.packageName, Context.MODE_PRIVATE).getString(key, null)
+}
+
+/** The names the list's rows show, in order. */
+fun RecyclerView.names(): List<String> =
+    (0 until adapter!!.itemCount).map { row(it).findViewById<android.widget.TextView>(R.id.tv_dish_name).text.toString() }
+
+/** The user types into a field. */
+fun type(field: android.widget.EditText, text: String) {
+    field.setText(text)
+    shadowOf(android.os.Looper.getMainLooper()).idle()
+}
+
+/** The user drags across the price bar from one value to another (the bar spans 0 to 100). */
+fun drag(bar: View, from: Int, to: Int) {
+    bar.layout(0, 0, 1000, 30)
+    val radius = 10 * bar.resources.displayMetrics.density
+    fun x(value: Int) = radius + (1000 - 2 * radius) * value / 100
+    for ((action, value) in listOf(android.view.MotionEvent.ACTION_DOWN to from, android.view.MotionEvent.ACTION_MOVE to to,
+            android.view.MotionEvent.ACTION_UP to to)) {
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, x(value), 15f, 0))
+    }
+}
+
+/** Lets the requests already on their way come back (home asks for the same location twice when it opens). */
+fun settle(millis: Long = 1500) {
+    val end = System.currentTimeMillis() + millis
+    waitFor { System.currentTimeMillis() > end }
 }

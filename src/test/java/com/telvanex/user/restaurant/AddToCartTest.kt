@@ -22,7 +22,10 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(AppTestRunner::class)
 class AddToCartTest {
 
-    private fun sheet(a: Activity, id: Int) = BottomSheetBehavior.from(a.findViewById<LinearLayout>(id)).state
+    private fun sheet(a: Activity, id: Int): Int {
+        pass(500)
+        return BottomSheetBehavior.from(a.findViewById<LinearLayout>(id)).state
+    }
 
     /** The topping check boxes of the open toppings sheet, by name. */
     private fun box(a: Activity, name: String): CheckBox {
@@ -45,7 +48,7 @@ class AddToCartTest {
 
     private fun openRestaurant(): SingleRestaurantActivity {
         val page = open(SingleRestaurantActivity::class.java, 1)
-        waitFor { rows(page, R.id.rv_all_restaurant).size == 4 }
+        waitFor { dishes(page, R.id.rv_all_restaurant).size == 4 }
         return page
     }
 
@@ -94,6 +97,7 @@ class AddToCartTest {
         val shopper = Shopper()
         val page = openRestaurant()
         plus(page, "Beef Noodle Soup")
+        pass(500)
         assertTrue(box(page, "Regular").isChecked)
         box(page, "Regular").performClick()
         assertTrue(box(page, "Regular").isChecked)

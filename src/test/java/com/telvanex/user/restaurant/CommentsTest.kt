@@ -1,6 +1,8 @@
 package com.telvanex.user.restaurant
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -15,12 +17,24 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowPopupMenu
 
 @RunWith(AppTestRunner::class)
 class CommentsTest {
 
     private fun comments(page: CommentActivity) = rows(page, R.id.rv_all_restaurant).map { text(it, R.id.tv_user_comment) }
+
+    /** Taps the item of the popup menu on screen. */
+    private fun menuItem(title: String) {
+        pass(100)
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val roots = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+        val list = views(roots.last()).filterIsInstance<ListView>().first()
+        val at = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == title }
+        list.performItemClick(list.getChildAt(at), at, list.adapter.getItemId(at))
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 
     private fun send(page: CommentActivity, message: String) {
         page.findViewById<EditText>(R.id.et_message).setText(message)
@@ -41,7 +55,7 @@ class CommentsTest {
         waitFor { comments(page) == listOf("Sweet and cold $shopper") }
 
         rows(page, R.id.rv_all_restaurant)[0].findViewById<View>(R.id.ll_options).performClick()
-        shadowOf(ShadowPopupMenu.getLatestPopupMenu()).onMenuItemClickListener.onMenuItemClick(ShadowPopupMenu.getLatestPopupMenu().menu.findItem(R.id.edit))
+        menuItem("Edit")
         assertEquals("Sweet and cold $shopper", page.findViewById<EditText>(R.id.et_message).text.toString())
         send(page, "Sweet, cold and fresh")
         waitFor { comments(page) == listOf("Sweet, cold and fresh") }

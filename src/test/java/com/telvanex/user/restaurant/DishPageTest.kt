@@ -28,7 +28,7 @@ class DishPageTest {
         waitFor { text(root, R.id.tv_dish_name) == "Fried Noodles" }
         assertEquals("10 %", text(root, R.id.tv_discount_price1))
         assertEquals(dish.getString(R.string.currency_sign) + " 3.75", text(root, R.id.tv_actual_price))
-        assertEquals(listOf("Beef Noodle Soup", "Iced Coffee"), rows(dish, R.id.rv_recommended).map { text(it, R.id.tv_dish_name) })
+        waitFor { dishes(dish, R.id.rv_recommended) == listOf("Beef Noodle Soup", "Iced Coffee") }
 
         val pager = dish.findViewById<ViewPager>(R.id.viewpager)
         pager.getChildAt(0).performClick()

@@ -4,7 +4,6 @@ import android.view.View
 import com.telvanex.user.AppTestRunner
 import com.telvanex.user.R
 import com.telvanex.user.orders.Customer
-import com.telvanex.user.orders.pass
 import com.telvanex.user.ui.activity.SingleDishActivity
 import com.telvanex.user.util.RatingBar
 import com.telvanex.user.waitFor
@@ -31,7 +30,7 @@ class RateDishTest {
         rate.findViewById<RatingBar>(R.id.MyRating).rating = 2f
         rate.findViewById<View>(R.id.tv_confirm).performClick()
         waitFor { customer.call("user/dashboard/single/dish", """{"id":202}""")["data"].asJsonObject["product"].asJsonObject["user_rated"].asString == "rated" }
-        pass(2)
+        pass(2000)
         assertEquals(SingleDishActivity::class.java.name, shadowOf(dish).nextStartedActivity.component!!.className)
 
         // The page opened again shows the dish rated, and rating is no longer offered.

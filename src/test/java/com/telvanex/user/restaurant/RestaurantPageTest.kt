@@ -25,7 +25,7 @@ class RestaurantPageTest {
     fun menuByCategoryReloadedBySocketWithSeeAllAndInfo() {
         val shopper = Shopper()
         val page = open(SingleRestaurantActivity::class.java, 1)
-        waitFor { text(page.window.decorView, R.id.tv_dish_name) == "Mekong Noodle House" && rows(page, R.id.rv_all_restaurant).size == 4 }
+        waitFor { text(page.window.decorView, R.id.tv_dish_name) == "Mekong Noodle House" && dishes(page, R.id.rv_all_restaurant).size == 4 }
         val tabs = page.findViewById<TabLayout>(R.id.tabs_food_category)
         assertEquals(listOf("All", "Noodles", "Drinks"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         // The recommended strip scrolls sideways: two dishes, the first one drawn.
@@ -38,7 +38,7 @@ class RestaurantPageTest {
         waitFor { text(row(page, R.id.rv_all_restaurant, "Fried Noodles")!!, R.id.tv_selected_item) == "1" }
 
         tabs.getTabAt(2)!!.select()
-        waitFor { rows(page, R.id.rv_all_restaurant).map { text(it, R.id.tv_dish_name) } == listOf("Iced Coffee", "Mango Smoothie") }
+        waitFor { dishes(page, R.id.rv_all_restaurant) == listOf("Iced Coffee", "Mango Smoothie") }
 
         page.findViewById<View>(R.id.tv_recomended_all).performClick()
         assertEquals(AllRecommendedRestaurantActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
@@ -52,9 +52,9 @@ class RestaurantPageTest {
     fun closedRestaurantShowsItsHoursAndNoAddButtons() {
         Shopper()
         val page = open(SingleRestaurantActivity::class.java, 3)
-        waitFor { rows(page, R.id.rv_all_restaurant).size == 2 }
+        waitFor { dishes(page, R.id.rv_all_restaurant).size == 2 }
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.resCloseLabel).visibility)
         assertEquals("06:00 AM - 09:00 AM", text(page.window.decorView, R.id.tvStoreTiming))
-        rows(page, R.id.rv_all_restaurant).forEach { assertEquals(View.GONE, it.findViewById<View>(R.id.ll_add).visibility) }
+        dishes(page, R.id.rv_all_restaurant).forEach { assertEquals(View.GONE, row(page, R.id.rv_all_restaurant, it)!!.findViewById<View>(R.id.ll_add).visibility) }
     }
 }

@@ -3,6 +3,7 @@ package com.telvanex.user.restaurant
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +11,8 @@ import com.telvanex.user.R
 import com.telvanex.user.util.AppConstants
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Saves the ids a list row saves before it opens a restaurant, a dish or its comments, then opens the screen. */
 fun <T : Activity> open(screen: Class<T>, restaurantId: Long, dishId: Long? = null): T {
@@ -27,7 +30,14 @@ fun rows(activity: Activity, list: Int): List<View> {
     return (0 until rv.childCount).map { rv.getChildAt(it) }
 }
 
-/** The drawn row of the dish called name. */
-fun row(activity: Activity, list: Int, name: String) = rows(activity, list).firstOrNull { text(it, R.id.tv_dish_name) == name }
+/** The drawn row of the dish called name (the list's loading row has no name). */
+fun row(activity: Activity, list: Int, name: String) =
+    rows(activity, list).firstOrNull { it.findViewById<TextView>(R.id.tv_dish_name)?.text?.toString() == name }
+
+/** The names of a dish list's drawn rows. */
+fun dishes(activity: Activity, list: Int) = rows(activity, list).mapNotNull { it.findViewById<TextView>(R.id.tv_dish_name)?.text?.toString() }
+
+/** Lets animations and delayed posts run as that much time passes. */
+fun pass(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
 fun visible(v: View?, id: Int) = v?.findViewById<View>(id)?.visibility == View.VISIBLE

@@ -1,5 +1,6 @@
 package com.telvanex.user.wallet
 
+import android.Manifest
 import android.content.Intent
 import android.view.View
 import android.widget.ImageView
@@ -50,6 +51,7 @@ class InviteEarnTest {
         assertEquals("sms", sms.data!!.scheme)
         assertEquals(shared, sms.getStringExtra("sms_body"))
 
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         home.tap(R.id.tv_invite_with_qr_code)
         val image = nextStarted().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND_MULTIPLE, image.action)

@@ -11,6 +11,7 @@ import com.telvanex.user.home.HomeSession.Companion.api
 import com.telvanex.user.home.dialogWith
 import com.telvanex.user.home.tap
 import com.telvanex.user.ui.activity.MyWalletActivity
+import com.telvanex.user.util.getTwoDecimalString
 import com.telvanex.user.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -24,15 +25,16 @@ class WalletTest {
     @Test
     fun walletShowsHistoryAndTheIdOpensItsQrCode() {
         val (session, _) = earner()
-        assertEquals(true, api("user/dashboard/transfer/balance", session.token, "amount" to "0.5")["success"].asBoolean)
+        val income = inviteDetail(session)["main_user_details"].asJsonObject["referal_income"].asDouble
+        assertEquals(true, api("user/dashboard/transfer/balance", session.token, "amount" to "$income")["success"].asBoolean)
         val wallet = open(MyWalletActivity::class.java)
 
         val list = wallet.findViewById<RecyclerView>(R.id.rv_invite_list)
         waitFor { list.adapter!!.itemCount == 1 }
-        assertEquals(listOf("Credit | Referral income transferred to wallet | USD 0.50 | " + rows(list)[0].substringAfterLast(" | ")), rows(list))
+        assertEquals("Credit | Referral income transferred to wallet | USD ${getTwoDecimalString(income)}", rows(list)[0].substringBeforeLast(" | "))
         assertEquals(View.GONE, wallet.findViewById<View>(R.id.ll_empty_view).visibility)
         val code = session.user["referal_code"].asString
-        waitFor { text(wallet, R.id.tv_credit_price) == "0.5" }
+        waitFor { text(wallet, R.id.tv_credit_price) == "$income" }
         assertEquals("ID: $code", text(wallet, R.id.tv_id))
 
         tap(wallet.findViewById(R.id.tv_id))

@@ -64,6 +64,7 @@ import com.telvanex.user.util.getGlideProgress
 import com.telvanex.user.util.getLocationMode
 import com.telvanex.user.util.getTwoDecimalString
 import com.telvanex.user.util.hide
+import com.telvanex.user.util.show
 import com.telvanex.user.util.printLog
 import com.telvanex.user.util.promptSpeechInputActvity
 import com.telvanex.user.util.removeArrayDuplicates
@@ -497,7 +498,7 @@ class AllReccomendeHomeActivity : BaseActivity(), AllListener, KodeinAware {
 
     fun needToShow(needToShow: Boolean) {
         if (needToShow) {
-            binding!!.progressBar.hide()
+            binding!!.progressBar.show()
         } else {
             binding!!.progressBar.hide()
         }

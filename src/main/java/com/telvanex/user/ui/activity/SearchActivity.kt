@@ -845,7 +845,7 @@ class SearchActivity : BaseActivity(), SearchListener, KodeinAware {
     var keyword = ""
         set(value) {
             field = value
-
+            page = 1
         }
     private var category_id = ""
 

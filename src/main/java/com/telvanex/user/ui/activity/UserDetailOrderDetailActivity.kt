@@ -349,7 +349,7 @@ class UserDetailOrderDetailActivity : BaseActivity(), CustomerDetailListener ,Ko
     override fun onBackPressed() {
         // A missing STATUS extra compares as not equal to "1", so that case falls through to
         // finish().
-        if (intent.getStringExtra(AppConstants.STATUS).equals("1")) {
+        if (intent.getStringExtra(AppConstants.STATUS) == "1") {
             val intent = Intent(this, HomeActivity::class.java)
             intent.putExtra(AppConstants.COMING_FROM_CART_SCREEN, 1)
             // Clears the task so that Home becomes the only screen left after an order reached

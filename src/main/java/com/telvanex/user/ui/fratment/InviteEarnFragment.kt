@@ -208,11 +208,13 @@ class InviteEarnFragment : BaseFragment(), KodeinAware, InviteEarnListener {
             btUniversalObject.generateShortUrl(
                 requireActivity(),
                 linkProperties,
-                Branch.BranchLinkCreateListener { url, error ->
+                Branch.BranchLinkCreateListener { branchUrl, error ->
+                    // Where Branch can't make the link (not set up, or offline), a plain link
+                    // carrying the code stands in.
+                    val url = branchUrl ?: "https://play.google.com/store/apps/details?id=com.telvanex.user&referCode=$referalCode"
                     printLog("onLinkCreate", "$error $url")
 
-                    // Failures are only logged, and the user sees no message.
-                    if (error == null) {
+                    if (url.isNotEmpty()) {
 
                         // Modes are set by the callers: 0 renders the link as a QR code in ivQr, 1
                         // shares text and link to other apps, 2 sends them by SMS.
