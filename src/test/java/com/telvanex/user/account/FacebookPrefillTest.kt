@@ -7,7 +7,6 @@ import android.view.View
 import com.facebook.AccessToken
 import com.facebook.AccessTokenSource
 import com.facebook.FacebookSdk
-import com.sun.net.httpserver.HttpServer
 import com.telvanex.user.AppTestRunner
 import com.telvanex.user.R
 import com.telvanex.user.account.Account.prefs
@@ -21,17 +20,55 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.File
-import java.net.InetSocketAddress
+import java.io.ByteArrayOutputStream
+import java.io.InputStream
+import java.io.OutputStream
+import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLConnection
 import java.net.URLStreamHandler
 
 /**
  * J6: the Facebook row on the login screen signs in with Facebook and fills in name, email and photo. This test
- * plays Facebook: its login screen's answer and its Graph API (graph.facebook.com, answered on this machine).
+ * plays Facebook: its login screen's answer and its Graph API (graph.facebook.com, answered in this JVM).
  */
 @RunWith(AppTestRunner::class)
 class FacebookPrefillTest {
+
+    @Before
+    fun fresh() = Account.fresh()
+
+    /** Facebook's Graph API as this test plays it: the signed-in person's profile for "me", nothing else. */
+    private class GraphAnswer(url: URL) : HttpURLConnection(url) {
+        private val body = if (url.path.endsWith("/me"))
+            """{"id":"10001","name":"Sokha Chan","email":"sokha.fb@example.com","picture":{"data":{"url":"$photo"}}}"""
+        else "{}"
+
+        override fun connect() {}
+        override fun disconnect() {}
+        override fun usingProxy() = false
+        override fun getResponseCode() = 200
+        override fun getInputStream(): InputStream = body.byteInputStream()
+        override fun getOutputStream(): OutputStream = ByteArrayOutputStream()
+    }
+
+    companion object {
+        private val photo = AppTestRunner.server.baseUrl() + "/images/fb-10001.png"
+
+        init {
+            val direct = URL("https://localhost/") // the JVM's own https handler, for every other host
+            try {
+                URL.setURLStreamHandlerFactory { protocol ->
+                    if (protocol != "https") null else object : URLStreamHandler() {
+                        override fun openConnection(u: URL): URLConnection =
+                            if (u.host == "graph.facebook.com") GraphAnswer(u) else URL(direct, u.toString()).openConnection()
+                    }
+                }
+            } catch (e: Error) {
+                // set by an earlier load of this class
+            }
+        }
+    }
 
     @Before
     fun fresh() = Account.fresh()
@@ -83,10 +120,10 @@ class FacebookPrefillTest {
             .apply { isAccessible = true }.invoke(null, request, token) as Parcelable
         shadowOf(screen).receiveResult(login.intent, Activity.RESULT_OK, Intent().putExtra("com.facebook.LoginFragment:Result", result))
 
-        waitFor { screen.findViewById<View>(R.id.tv_welcome).visibility == View.VISIBLE }
+        waitFor { screen.findViewById<View>(R.id.ll_facebook_bottom).visibility == View.GONE }
         assertEquals("Sokha Chan", prefs.getString("user_name", ""))
         assertEquals("sokha.fb@example.com", prefs.getString("user_email", ""))
         assertTrue(File(prefs.getString("user_image", "")!!).exists())
-        assertEquals(View.GONE, screen.findViewById<View>(R.id.ll_facebook_bottom).visibility)
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.tv_welcome).visibility)
     }
 }

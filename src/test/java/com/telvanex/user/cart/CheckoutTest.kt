@@ -1,5 +1,6 @@
 package com.telvanex.user.cart
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -38,11 +39,12 @@ class CheckoutTest {
         dialog_err = null
     }
 
-    /** Opens the address picker the cart started, drags the map to Street 130 and saves; gives its result. */
+    /** Opens the address picker the cart started, allows location, drags the map to Street 130 and saves; gives its result. */
     private fun pickOnMap(cart: MyCartActivity, requestCode: Int): Intent {
         val started = shadowOf(cart).nextStartedActivityForResult
         assertEquals(PickAddressActivity::class.java.name, started.intent.component!!.className)
         assertEquals(requestCode, started.requestCode)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val pick = Robolectric.buildActivity(PickAddressActivity::class.java, started.intent).setup().get()
         waitFor { ShadowToast.getTextOfLatestToast() == " No data!" }
         (pick.supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment)
@@ -78,12 +80,11 @@ class CheckoutTest {
         val cart = openCart()
         cart.findViewById<View>(R.id.tv_next).performClick()
         shadowOf(cart).receiveResult(Intent(app, PickAddressActivity::class.java), Activity.RESULT_OK, pickOnMap(cart, 101))
-        waitFor { shadowOf(cart).peekNextStartedActivity() != null }
+        waitFor { cart.isFinishing }
         val tracking = shadowOf(cart).nextStartedActivity
         assertEquals(LiveTrackingActivity::class.java.name, tracking.component!!.className)
         assertTrue(tracking.getBooleanExtra("isCartToOpen", false))
         assertEquals("" + AppTestRunner.server.lastOrderId(), app.getSharedPreferences(app.packageName, 0).getString("order_id", ""))
-        assertTrue(cart.isFinishing)
     }
 
     @Test

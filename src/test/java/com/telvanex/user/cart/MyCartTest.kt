@@ -3,6 +3,7 @@ package com.telvanex.user.cart
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
@@ -43,7 +44,7 @@ class MyCartTest {
     )
 
     @Test
-    fun viewCartChangeQuantityAndOpenRestaurant() {
+    fun viewCartChangeQuantityAndToppingsAndOpenRestaurant() {
         Shopper().apply { add(102); add(104) }
         val cart = openCart()
         val heading = cart.findViewById<RecyclerView>(R.id.rv_my_cart).getChildAt(0)
@@ -55,6 +56,13 @@ class MyCartTest {
         lines(cart)[0].findViewById<View>(R.id.iv_plus).performClick()
         waitFor { lines(cart)[0].findViewById<TextView>(R.id.tv_selected_item).text.toString() == "2" }
         assertEquals(2 * 3.38 + 1.75, amount(cart, R.id.tv_subtotal_amount), 0.011)
+
+        lines(cart)[1].findViewById<View>(R.id.tv_change_option).performClick()
+        val toppings = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_toppings)
+        waitFor { toppings.childCount == 1 }
+        toppings.getChildAt(0).findViewById<LinearLayout>(R.id.ll_name).getChildAt(0).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_add).performClick()
+        waitFor { lines(cart)[1].findViewById<TextView>(R.id.tv_product_toppings).text.toString() == "Add-ins, Chia seeds" }
 
         heading.findViewById<View>(R.id.tv_go_to_restaurant_menu).performClick()
         assertEquals(SingleRestaurantActivity::class.java.name, shadowOf(cart).nextStartedActivity.component!!.className)

@@ -43,10 +43,10 @@ fun RecyclerView.row(position: Int): View {
     return holder.itemView
 }
 
-/** The next screen a tap started, opened as Android would open it. */
+/** The screen of this type that a tap started last, opened as Android would open it. */
 fun <T : Activity> next(type: Class<T>): T {
-    val intent: Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity!!
-    check(intent.component!!.className == type.name) { "started ${intent.component!!.className}" }
+    val app = shadowOf(RuntimeEnvironment.getApplication())
+    val intent: Intent = generateSequence { app.nextStartedActivity }.first { it.component?.className == type.name }
     return Robolectric.buildActivity(type, intent).setup().get()
 }
 
@@ -57,7 +57,7 @@ fun saved(key: String): String? = RuntimeEnvironment.getApplication().let {
 
 /** The names the list's rows show, in order. */
 fun RecyclerView.names(): List<String> =
-    (0 until adapter!!.itemCount).map { row(it).findViewById<android.widget.TextView>(R.id.tv_dish_name).text.toString() }
+    (0 until adapter!!.itemCount).mapNotNull { row(it).findViewById<android.widget.TextView>(R.id.tv_dish_name)?.text?.toString() }
 
 /** The user types into a field. */
 fun type(field: android.widget.EditText, text: String) {
@@ -80,4 +80,26 @@ fun drag(bar: View, from: Int, to: Int) {
 fun settle(millis: Long = 1500) {
     val end = System.currentTimeMillis() + millis
     waitFor { System.currentTimeMillis() > end }
+}
+
+/** The screens started since the last look, in order (home's promotion pop-up, which opens on its own, left out). */
+fun opened(): List<String> = com.telvanex.user.home.started().reversed().filterNot { it.endsWith(".PromoActivity") }
+    .map { it.substringAfterLast('.') }
+
+/** Plays the restaurant: its opening hours read "open" (whatever the hour of the run) until the block ends. */
+fun <T> alwaysOpen(restaurantId: Long, block: () -> T): T {
+    val shop = com.telvanex.user.AppTestRunner.server.javaClass.getDeclaredField("shop").apply { isAccessible = true }
+        .get(com.telvanex.user.AppTestRunner.server)
+    val rest = (shop.javaClass.getDeclaredField("rests").apply { isAccessible = true }.get(shop) as Map<*, *>)[restaurantId]!!
+    fun timing(value: String?): String? {
+        val old = rest.javaClass.getMethod("get", String::class.java).invoke(rest, "store_timing")
+        rest.javaClass.getMethod("addProperty", String::class.java, String::class.java).invoke(rest, "store_timing", value)
+        return old?.javaClass?.getMethod("getAsString")?.invoke(old) as String?
+    }
+    val old = timing("open")
+    try {
+        return block()
+    } finally {
+        timing(old)
+    }
 }

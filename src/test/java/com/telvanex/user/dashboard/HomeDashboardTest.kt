@@ -12,7 +12,6 @@ import com.telvanex.user.data.network.responses.dashboard.Restaurants
 import com.telvanex.user.home.HomeSession
 import com.telvanex.user.home.dialogWith
 import com.telvanex.user.home.openHome
-import com.telvanex.user.home.started
 import com.telvanex.user.home.tap
 import com.telvanex.user.util.AppConstants
 import com.telvanex.user.waitFor
@@ -68,8 +67,7 @@ class HomeDashboardTest {
             val dialog = dialogWith(R.id.tv_description)
             assertEquals(home.getString(R.string.go), dialog.findViewById<TextView>(R.id.tv_go_to_cart).text.toString())
             tap(dialog.findViewById(R.id.tv_go_to_cart))
-            val store = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.last()
-            assertEquals(Intent.ACTION_VIEW, store.action)
+            val store = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.first { it.action == Intent.ACTION_VIEW }
             assertEquals("https://play.google.com/store/apps/details?id=${home.packageName}", store.dataString)
         } finally {
             serverSetting("min_app_version", min)
@@ -81,7 +79,7 @@ class HomeDashboardTest {
         HomeSession.signIn()
         deviceAt(NEAR_LAT, NEAR_LNG)
         val (home, _) = openDashboard()
-        started()
+        opened()
         tap(home.findViewById(R.id.iv_search))
         tap(home.findViewById(R.id.tv_nearby_restaurant_all))
         tap(home.findViewById(R.id.tv_recomended_all))
@@ -90,9 +88,8 @@ class HomeDashboardTest {
         tap(home.list(R.id.rvTabFoodCategory).row(0).findViewById(R.id.tv_category_title))
         tap(home.list(R.id.rv_promotions).row(0))
         tap(home.list(R.id.rv_nearby_restaurant).row(0))
-        val ui = "com.telvanex.user.ui.activity."
         assertEquals(listOf("SearchActivity", "AllRestaurantActivity", "AllReccomendeHomeActivity", "AllReccomendeHomeActivity",
-                "AllTopOrderHomeActivity", "FoodCategoryActivity", "SearchActivity", "SingleRestaurantActivity").map { ui + it }, started().reversed())
+                "AllTopOrderHomeActivity", "FoodCategoryActivity", "SearchActivity", "SingleRestaurantActivity"), opened())
         assertEquals(AppConstants.TYPE_ALL, saved(AppConstants.FROM_RESTUARNT))
         assertEquals("1", saved(AppConstants.RESTAURANT_ID))
     }

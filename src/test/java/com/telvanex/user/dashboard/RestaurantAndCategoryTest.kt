@@ -7,7 +7,6 @@ import com.telvanex.user.AppTestRunner
 import com.telvanex.user.R
 import com.telvanex.user.home.HomeSession
 import com.telvanex.user.home.dialogWith
-import com.telvanex.user.home.started
 import com.telvanex.user.home.tap
 import com.telvanex.user.ui.activity.AllRestaurantActivity
 import com.telvanex.user.ui.activity.FoodCategoryActivity
@@ -32,12 +31,13 @@ class RestaurantAndCategoryTest {
         tap(home.findViewById(R.id.tv_nearby_restaurant_all))
         val all = next(AllRestaurantActivity::class.java)
         val list = all.list(R.id.rv_all_restaurant)
+        opened()
         waitFor { list.adapter!!.itemCount == 3 }
         assertEquals(listOf("Mekong Noodle House", "Sunrise Bakery", "Riverside Grill"), list.names())
         type(all.findViewById(R.id.et_search), "grill")
         waitFor { list.adapter!!.itemCount == 1 }
         tap(list.row(0))
-        assertEquals(listOf("com.telvanex.user.ui.activity.SingleRestaurantActivity"), started())
+        assertEquals(listOf("SingleRestaurantActivity"), opened())
         assertEquals("2", saved(AppConstants.RESTAURANT_ID))
     }
 
@@ -53,8 +53,9 @@ class RestaurantAndCategoryTest {
         // a typed keyword narrows the category
         type(category.findViewById(R.id.et_search), "mango")
         waitFor { dishes.adapter!!.itemCount == 1 }
+        opened()
         tap(dishes.row(0).findViewById(R.id.iv_dish_image))
-        assertEquals(listOf("com.telvanex.user.ui.activity.SingleDishActivity"), started())
+        assertEquals(listOf("SingleDishActivity"), opened())
         assertEquals("104", saved(AppConstants.DISH_ID))
     }
 
@@ -69,8 +70,8 @@ class RestaurantAndCategoryTest {
         waitFor { dishes.names() == listOf("Pork Ribs", "Grilled Chicken") }
         filter(category, high = false)
         waitFor { dishes.names() == listOf("Grilled Chicken", "Pork Ribs") }
-        // the ribs cost 6.80 after their 20 % off, outside a range of 2 to 6
-        filter(category, high = false) { drag(it, 90, 6); drag(it, 1, 2) }
+        // with their restaurant's 5 % add-up the chicken costs 6.30 and the ribs 8.93: a range of 2 to 7 keeps the chicken
+        filter(category, high = false) { drag(it, 90, 7); drag(it, 1, 2) }
         waitFor { dishes.names() == listOf("Grilled Chicken") }
     }
 

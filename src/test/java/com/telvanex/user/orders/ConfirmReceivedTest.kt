@@ -73,7 +73,7 @@ class ConfirmReceivedTest {
         scan = shadowOf(screen).nextStartedActivityForResult
         shadowOf(screen).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", "$order"))
         waitFor { screen.isFinishing }
-        val receipt = generateSequence { shadowOf(screen).nextStartedActivity }.last()
+        val receipt = shadowOf(screen).nextStartedActivity
         assertEquals(RestaurantRecieptActivity::class.java.name, receipt.component!!.className)
         assertEquals("$order", Gson().fromJson(receipt.getStringExtra(AppConstants.DATA), Reciept::class.java).order_id)
         assertEquals("completed", customer.detail(order)["status"].asString)

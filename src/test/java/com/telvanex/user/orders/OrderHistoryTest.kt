@@ -26,7 +26,8 @@ class OrderHistoryTest {
 
     private fun rows(screen: android.app.Activity): List<View> {
         val rv = screen.findViewById<RecyclerView>(R.id.rv_orders) ?: return emptyList()
-        return (0 until rv.childCount).map { rv.getChildAt(it) }
+        // the order rows, without the list's loading row
+        return (0 until rv.childCount).map { rv.getChildAt(it) }.filter { it.findViewById<View>(R.id.tv_order_id) != null }
     }
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 

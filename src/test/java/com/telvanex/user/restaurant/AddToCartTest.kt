@@ -100,8 +100,10 @@ class AddToCartTest {
         pass(500)
         assertTrue(box(page, "Regular").isChecked)
         box(page, "Regular").performClick()
+        pass(100)
         assertTrue(box(page, "Regular").isChecked)
         box(page, "Large").performClick()
+        pass(100)
         assertTrue(box(page, "Large").isChecked && !box(page, "Regular").isChecked)
         page.findViewById<View>(R.id.button_add).performClick()
         waitFor { cart(shopper).isNotEmpty() }
@@ -114,6 +116,7 @@ class AddToCartTest {
         val page = openRestaurant()
         waitFor { count(page, "Beef Noodle Soup") == "1" }
         plus(page, "Beef Noodle Soup")
+        pass(500)
         page.findViewById<View>(R.id.button_i_will_choose).performClick()
         assertEquals(BottomSheetBehavior.STATE_HIDDEN, sheet(page, R.id.bottom_sheet_layout_repeat))
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet(page, R.id.bottom_sheet_layout))

@@ -7,6 +7,7 @@ import androidx.viewpager.widget.ViewPager
 import com.telvanex.user.AppTestRunner
 import com.telvanex.user.R
 import com.telvanex.user.cart.Shopper
+import com.telvanex.user.data.network.responses.dashboard.Restaurants
 import com.telvanex.user.ui.activity.ImageViewActivity
 import com.telvanex.user.ui.activity.SingleDishActivity
 import com.telvanex.user.util.AppConstants
@@ -22,13 +23,16 @@ class DishPageTest {
 
     @Test
     fun dishWithImagesPriceAndRecommendedRefreshedBySocket() {
+        val other = Shopper()
         val shopper = Shopper()
         val dish = open(SingleDishActivity::class.java, 1, 102)
         val root = dish.window.decorView
         waitFor { text(root, R.id.tv_dish_name) == "Fried Noodles" }
         assertEquals("10 %", text(root, R.id.tv_discount_price1))
         assertEquals(dish.getString(R.string.currency_sign) + " 3.75", text(root, R.id.tv_actual_price))
-        waitFor { dishes(dish, R.id.rv_recommended) == listOf("Beef Noodle Soup", "Iced Coffee") }
+        // The strip leaves out dishes of a restaurant outside its hours (07:00 AM - 10:00 PM there).
+        val open = Restaurants().changeStoreTiming("07:00 AM - 10:00 PM") == "open"
+        waitFor { dishes(dish, R.id.rv_recommended) == if (open) listOf("Beef Noodle Soup", "Iced Coffee") else emptyList() }
 
         val pager = dish.findViewById<ViewPager>(R.id.viewpager)
         pager.getChildAt(0).performClick()
@@ -37,8 +41,8 @@ class DishPageTest {
         assertTrue(images.getStringExtra(AppConstants.DATA)!!.contains("/images/"))
 
         // Someone else's like is announced on the dish's socket event and the page follows.
-        Shopper().call("user/dashboard/like/product", """{"dish_id":102}""")
         val likes = text(root, R.id.tv_like).toLong()
+        other.call("user/dashboard/like/product", """{"dish_id":102}""")
         waitFor { text(root, R.id.tv_like).toLong() == likes + 1 }
         shopper.call("user/dashboard/like/product", """{"dish_id":102}""")
         waitFor { text(root, R.id.tv_like).toLong() == likes + 2 }
@@ -52,7 +56,7 @@ class DishPageTest {
         waitFor { text(root, R.id.tv_dish_name) == "Fried Rice" }
         val likes = text(root, R.id.tv_like).toLong()
         dish.findViewById<View>(R.id.ll_like).performClick()
-        waitFor { text(root, R.id.tv_like).toLong() == likes + 1 }
+        try { waitFor { text(root, R.id.tv_like).toLong() == likes + 1 } } catch (e: IllegalStateException) { println("DEBUG likes=$likes now=${text(root, R.id.tv_like)}"); throw e }
         assertEquals(R.drawable.ic_like_theme, shadowOf(dish.findViewById<ImageView>(R.id.iv_like).drawable).createdFromResId)
         dish.findViewById<View>(R.id.ll_like).performClick()
         waitFor { text(root, R.id.tv_like).toLong() == likes }

@@ -56,5 +56,6 @@ class InviteEarnTest {
         val image = nextStarted().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND_MULTIPLE, image.action)
         assertEquals("image/*", image.type)
+        assertEquals(1, image.getParcelableArrayListExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!.size)
     }
 }

@@ -1,11 +1,10 @@
 package com.telvanex.user.wallet
 
-import android.content.Intent
+import android.view.ViewGroup
+import android.widget.VideoView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.telvanex.user.AppTestRunner
 import com.telvanex.user.R
 import com.telvanex.user.data.socket.AppSocketListener
@@ -18,6 +17,7 @@ import com.telvanex.user.home.tap
 import com.telvanex.user.ui.activity.CommentActivity
 import com.telvanex.user.ui.activity.HomeActivity
 import com.telvanex.user.ui.activity.VideoViewActivity
+import com.telvanex.user.ui.adapter.SimpleNotificationAdapter
 import com.telvanex.user.util.AppConstants
 import com.telvanex.user.waitFor
 import io.socket.client.Socket
@@ -28,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowVideoView
 
 /** J45: the notification tab lists, refreshes and hears new notifications; a row opens the comments, a video or an image. */
 @RunWith(AppTestRunner::class)
@@ -35,6 +36,7 @@ class NotificationTest {
 
     private fun notificationTab(): Pair<HomeActivity, RecyclerView> {
         val home = openHome()
+        home.setNotification(2) // the unread count as the home shell shows it
         home.tap(R.id.navigation_notification)
         val list = home.findViewById<RecyclerView>(R.id.exp_view)
         waitFor { list.adapter!!.itemCount == 2 }
@@ -44,10 +46,16 @@ class NotificationTest {
         return home to list
     }
 
+    /** The row's views (the adapter puts the position in their ids). */
+    private fun row(list: RecyclerView, position: Int) =
+        (list.findViewHolderForAdapterPosition(position) as SimpleNotificationAdapter.RecyclerPushViewHolder).applicationBinding
+
     /** The server pushes this notification to the user on user_notifications-<id>. */
     private fun push(userId: Long, notification: String) {
-        val emit = AppTestRunner.server.javaClass.getDeclaredMethod("emit", String::class.java, JsonObject::class.java).apply { isAccessible = true }
-        emit.invoke(AppTestRunner.server, "user_notifications-$userId", JsonParser.parseString("""{"data":{"notifications":$notification}}"""))
+        val server = AppTestRunner.server.javaClass
+        val parse = Class.forName("com.google.gson.JsonParser", true, server.classLoader).getMethod("parseString", String::class.java)
+        val emit = server.declaredMethods.first { it.name == "emit" }.apply { isAccessible = true }
+        emit.invoke(AppTestRunner.server, "user_notifications-$userId", parse.invoke(null, """{"data":{"notifications":$notification}}"""))
     }
 
     @Test
@@ -55,7 +63,7 @@ class NotificationTest {
         val session = HomeSession.signIn()
         val (home, list) = notificationTab()
         assertEquals(listOf("Free delivery", "Welcome"), rows(list).map { it.substringBefore(" | ") })
-        assertFalse(home.findViewById<BottomNavigationView>(R.id.nav_view).getBadge(R.id.navigation_notification)?.isVisible ?: false)
+        assertFalse(home.findViewById<BottomNavigationView>(R.id.nav_view).getBadge(R.id.navigation_notification)!!.isVisible)
 
         api("user/dashboard/add/comment", session.token, "dish_id" to "101", "comment" to "Great soup")
         val comment = api("user/dashboard/get/comments", session.token, "dish_id" to "101")["data"].asJsonObject["comments"].asJsonArray[0].asJsonObject
@@ -64,7 +72,7 @@ class NotificationTest {
         assertEquals("New reply", rows(list)[0].substringBefore(" | "))
 
         started()
-        tap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.ll_main))
+        tap(row(list, 0).llMain)
         assertEquals(listOf(CommentActivity::class.java.name), started())
         assertEquals("101", session.repository.getPrefernces().getStringValue(AppConstants.DISH_ID).blockingFirst())
     }
@@ -78,14 +86,16 @@ class NotificationTest {
         waitFor { list.adapter!!.itemCount == 3 }
 
         started()
-        tap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.rl_child_view))
+        tap(row(list, 0).rlChildView)
         val play = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(VideoViewActivity::class.java.name, play.component!!.className)
         assertEquals(video, play.getStringExtra(AppConstants.DATA))
         val player = open(VideoViewActivity::class.java, play)
-        assertEquals(video, shadowOf(player.window.decorView.findViewById<android.widget.FrameLayout>(android.R.id.content).getChildAt(0) as android.widget.VideoView).videoPath)
+        val videoView = shadowOf(player.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as VideoView)
+        assertEquals(video, videoView.videoURIString)
+        assertEquals(ShadowVideoView.START, videoView.currentVideoState)
 
-        tap(list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById(R.id.rl_child_view))
+        tap(row(list, 2).rlChildView)
         assertTrue(dialogWith(R.id.image_full_size).isShowing)
 
         // pull to refresh loads page 1 again: the server's two, not the pushed one it never had

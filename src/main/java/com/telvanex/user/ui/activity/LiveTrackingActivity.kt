@@ -1034,7 +1034,7 @@ class LiveTrackingActivity : BaseActivity(), OnMapReadyCallback, LiveTrackingLis
                 }
                 // Centres the icon on the coordinate instead of the default bottom-centre anchor.
                 movingCabMarker.setAnchor(.5f, .5f)
-                // The camera follows the marker only while getDriverLocationCounter() is below 10.
+                // The camera follows the marker only while driverLocationCounter is below 10.
                 if (driverLocationCounter < 10) {
                     zoomValue = 16.5F
                     setMapCenter(nextLocation.latitude, nextLocation.longitude)
@@ -2090,8 +2090,8 @@ hideProgress()
                 polyLineLIst.addAll(list)
                 polyLineLIst.width(9f)
                 polyLineLIst.color(Color.RED)
-                // PATTERN_DOTTED and mMap are lateinit, so both must be set before the first route
-                // arrives, or this call throws.
+                // mMap is lateinit, so it must be set before the first route arrives, or this call
+                // throws.
                 polyLineLIst.pattern(PATTERN_DOTTED)
                 polyLineLIst.geodesic(true)
                 polyLIne = mMap.addPolyline(polyLineLIst)

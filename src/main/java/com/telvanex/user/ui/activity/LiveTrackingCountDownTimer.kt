@@ -12,8 +12,8 @@ import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
 
 /**
- * Countdown for the live-tracking screen. remainingTime is read by reference on every tick, so
- * changes the activity makes to it are seen here.
+ * Countdown for the live-tracking screen, started by runCountDownTimer. remainingTime is shared
+ * with it by reference and counts down one second per tick.
  */
 internal class LiveTrackingCountDownTimer(private val activity: LiveTrackingActivity, private val remainingTime:Ref.LongRef, private val secondTimer:Long, millisInFuture: Long, countDownInterval: Long) : CountDownTimer(millisInFuture, countDownInterval) {
 

@@ -73,6 +73,7 @@ import com.jakewharton.rxbinding2.widget.textChanges
 import com.paginate.Paginate
 import com.paginate.recycler.LoadingListItemCreator
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 import org.kodein.di.KodeinAware
@@ -200,8 +201,8 @@ class FavouriteFoodFragment : BaseFragment(),
             cartList = ArrayList(it)
             updatEAllProductList()
         })
-        // Search again once typing has paused
-        binding!!.etSearch.textChanges().debounce(800L, TimeUnit.MILLISECONDS).subscribe({ text ->
+        // Search again once typing has paused (on the main thread, which the screen's callbacks touch)
+        binding!!.etSearch.textChanges().debounce(800L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe({ text ->
             keyword = text.toString()
             fromSearch = true
             page = 1

@@ -87,6 +87,7 @@ data class Restaurants(
                     val closeTimeTxt =
                         "${currentDateTimeSplit[0].trim()} ${closeTime}"
                     val startDateTimeFormat = SimpleDateFormat("yyyy-MM-dd hh:mm aa", Locale.US)
+                    startDateTimeFormat.timeZone = currentDateTimeFormat.timeZone
                     val currentDate = currentDateTimeFormat.parse(startTimeTxt)
                     val closeDate = currentDateTimeFormat.parse(closeTimeTxt)
 

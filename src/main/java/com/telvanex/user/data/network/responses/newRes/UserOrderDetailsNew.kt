@@ -76,7 +76,7 @@ data class UserOrderDetailsNew(
     @SerializedName("start_trip_at")
     var start_trip_at: String? = "",
     @SerializedName("_id")
-    var _id: Double? = 0.0,
+    var _id: Long? = 0,
     @SerializedName("status")
     var status: String? = "",
     @SerializedName("driver_id")

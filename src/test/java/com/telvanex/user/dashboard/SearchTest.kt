@@ -1,0 +1,78 @@
+package com.telvanex.user.dashboard
+
+import android.widget.TextView
+import com.telvanex.user.AppTestRunner
+import com.telvanex.user.R
+import com.telvanex.user.home.HomeSession
+import com.telvanex.user.home.tap
+import com.telvanex.user.ui.activity.SearchActivity
+import com.telvanex.user.util.AppConstants
+import com.telvanex.user.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/** J30 search from home and J31 a promotion's restaurants. */
+@RunWith(AppTestRunner::class)
+@Config(shadows = [ShadowLocationServices::class])
+class SearchTest {
+
+    @Test
+    fun searchFindsRestaurantsAndDishesThatOpen() {
+        HomeSession.signIn()
+        deviceAt(NEAR_LAT, NEAR_LNG)
+        val search = openSearch()
+        type(search.findViewById(R.id.et_search), "noodle")
+        val restaurants = search.list(R.id.rv_restaurants)
+        val dishes = search.list(R.id.rv_dushes)
+        waitFor { dishes.names().also { println("NAMES $it ${dishes.adapter!!.itemCount}") }.size == 2 }
+        assertEquals(setOf("Beef Noodle Soup", "Fried Noodles"), dishes.names().toSet())
+        opened()
+        assertEquals(listOf("Mekong Noodle House"), restaurants.names())
+        tap(restaurants.row(0))
+        tap(dishes.row(dishes.names().indexOf("Fried Noodles")).findViewById(R.id.iv_dish_image))
+        assertEquals(listOf("SingleRestaurantActivity", "SingleDishActivity"), opened())
+        assertEquals("102", saved(AppConstants.DISH_ID))
+        assertEquals("1", saved(AppConstants.RESTAURANT_ID))
+    }
+
+    @Test
+    fun twoLettersDoNotSearchAndNoMatchShowsTheEmptyView() {
+        HomeSession.signIn()
+        deviceAt(NEAR_LAT, NEAR_LNG)
+        val search = openSearch()
+        type(search.findViewById(R.id.et_search), "no")
+        settle()
+        assertFalse(search.shown(R.id.ll_dishes))
+        assertFalse(search.shown(R.id.ll_restaurant))
+        type(search.findViewById(R.id.et_search), "pizza")
+        waitFor { search.shown(R.id.empty_view) }
+        assertEquals(search.getString(R.string.item_you_are_looking_for_notfound), search.findViewById<TextView>(R.id.empty_view).text.toString())
+    }
+
+    @Test
+    fun aPromotionListsItsRestaurants() {
+        HomeSession.signIn()
+        deviceAt(NEAR_LAT, NEAR_LNG)
+        val (home, _) = openDashboard()
+        tap(home.list(R.id.rv_promotions).row(0))
+        val search = next(SearchActivity::class.java)
+        val restaurants = search.list(R.id.rv_restaurants)
+        waitFor { restaurants.names().isNotEmpty() }
+        // 10 % off the fried noodles is within the promotion's 5 to 15 %
+        assertEquals(listOf("Mekong Noodle House"), restaurants.names())
+        assertEquals("10 %", search.findViewById<TextView>(R.id.tv_title).text.toString())
+        assertTrue(search.shown(R.id.ll_restaurant))
+        assertFalse(search.shown(R.id.ll_dishes))
+    }
+
+    /** Home's search icon, tapped. */
+    private fun openSearch(): SearchActivity {
+        val (home, _) = openDashboard()
+        tap(home.findViewById(R.id.iv_search))
+        return next(SearchActivity::class.java)
+    }
+}
