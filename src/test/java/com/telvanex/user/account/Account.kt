@@ -1,6 +1,7 @@
 package com.telvanex.user.account
 
 import android.content.Context
+import android.content.Intent
 import android.content.SharedPreferences
 import android.widget.TextView
 import com.facebook.internal.FacebookInitProvider
@@ -16,6 +17,7 @@ import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** What the account screens save and show, read as the app reads it, and the server's part of a sign-up. */
@@ -54,6 +56,13 @@ object Account {
     /** Starts Facebook's SDK as its init provider does when the app's process starts (Robolectric creates no providers). */
     fun facebookStarted() {
         Robolectric.setupContentProvider(FacebookInitProvider::class.java, app.packageName + ".FacebookInitProvider")
+    }
+
+    /** The next screen of the app started, past the system's permission prompts. */
+    fun startedScreen(): Intent {
+        var next: Intent? = null
+        waitFor { next = shadowOf(app).nextStartedActivity; next?.component?.packageName == app.packageName }
+        return next!!
     }
 
     /** The message of the alert dialog on screen, once one shows. */

@@ -19,8 +19,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 import java.io.ByteArrayOutputStream
+import java.io.File
 import java.io.InputStream
 import java.io.OutputStream
 import java.net.HttpURLConnection
@@ -34,9 +34,6 @@ import java.net.URLStreamHandler
  */
 @RunWith(AppTestRunner::class)
 class FacebookPrefillTest {
-
-    @Before
-    fun fresh() = Account.fresh()
 
     /** Facebook's Graph API as this test plays it: the signed-in person's profile for "me", nothing else. */
     private class GraphAnswer(url: URL) : HttpURLConnection(url) {
@@ -72,35 +69,6 @@ class FacebookPrefillTest {
 
     @Before
     fun fresh() = Account.fresh()
-
-    companion object {
-        private val photo = AppTestRunner.server.baseUrl() + "/images/fb-10001.png"
-        private val graph = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/") { exchange ->
-                val body = if (exchange.requestURI.path.endsWith("/me"))
-                    """{"id":"10001","name":"Sokha Chan","email":"sokha.fb@example.com","picture":{"data":{"url":"$photo"}}}"""
-                else "{}"
-                exchange.sendResponseHeaders(200, body.length.toLong())
-                exchange.responseBody.use { it.write(body.toByteArray()) }
-            }
-            start()
-        }
-
-        init {
-            val direct = URL("https://localhost/") // the JVM's own https handler, for every other host
-            try {
-                URL.setURLStreamHandlerFactory { protocol ->
-                    if (protocol != "https") null else object : URLStreamHandler() {
-                        override fun openConnection(u: URL): URLConnection =
-                            if (u.host == "graph.facebook.com") URL("http", "127.0.0.1", graph.address.port, u.file).openConnection()
-                            else URL(direct, u.toString()).openConnection()
-                    }
-                }
-            } catch (e: Error) {
-                // set by an earlier load of this class
-            }
-        }
-    }
 
     @Test
     fun facebookSignInFillsNameEmailAndPhoto() {

@@ -9,9 +9,7 @@ import com.telvanex.user.account.Account.app
 import com.telvanex.user.account.Account.prefs
 import com.telvanex.user.ui.activity.LoginActivity
 import com.telvanex.user.ui.activity.OtpActivity
-import com.telvanex.user.waitFor
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -33,9 +31,7 @@ class LoginTest {
         val screen = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         screen.findViewById<EditText>(R.id.et_phone).setText(mobile)
         screen.findViewById<View>(R.id.tv_next).performClick()
-        var next: android.content.Intent? = null
-        waitFor { next = shadowOf(app).nextStartedActivity; next != null }
-        assertEquals(OtpActivity::class.java.name, next!!.component!!.className)
+        assertEquals(OtpActivity::class.java.name, Account.startedScreen().component!!.className)
         assertEquals("+91", prefs.getString("country_code", ""))
         assertEquals(mobile, prefs.getString("user_phone", ""))
         assertEquals("new", prefs.getString("user_status", ""))
@@ -50,6 +46,6 @@ class LoginTest {
         phone.setText("123")
         phone.onEditorAction(EditorInfo.IME_ACTION_NEXT) // the keyboard's Next key
         assertEquals(screen.getString(R.string.please_enter_valid_phone_number), Account.shownMessage())
-        assertNull(shadowOf(app).nextStartedActivity)
+        assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.none { it.component?.className == OtpActivity::class.java.name })
     }
 }

@@ -33,11 +33,7 @@ class OtpTest {
 
     private fun otpScreen() = Robolectric.buildActivity(OtpActivity::class.java).setup().get()
 
-    private fun nextScreen(): String {
-        var next: Intent? = null
-        waitFor { next = shadowOf(app).nextStartedActivity; next != null }
-        return next!!.component!!.className
-    }
+    private fun nextScreen() = Account.startedScreen().component!!.className
 
     @Test
     fun newUserIsSavedAndCompletesTheProfile() {

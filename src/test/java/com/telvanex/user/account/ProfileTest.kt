@@ -38,13 +38,12 @@ class ProfileTest {
     private fun save(screen: ProfileActivity, name: String): Intent? {
         screen.findViewById<EditText>(R.id.et_name).setText(name)
         screen.findViewById<View>(R.id.tv_save).performClick()
-        var next: Intent? = null
-        if (name.isNotEmpty()) waitFor { next = shadowOf(app).nextStartedActivity; next?.component?.className == HomeActivity::class.java.name }
-        return next
+        return if (name.isEmpty()) null else Account.startedScreen()
     }
 
     @Test
     fun profileWithReferralCodeIsSavedAndOpensHome() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
         Account.verifiedNewUser()
         languagePrefs.edit().putString(AppConstants.REFEREL_CODE, "SOKHA01").commit() // from a shared link
         val screen = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()

@@ -1,5 +1,6 @@
 package com.telvanex.user.dashboard
 
+import android.os.Looper
 import android.widget.TextView
 import com.telvanex.user.AppTestRunner
 import com.telvanex.user.R
@@ -11,6 +12,7 @@ import com.telvanex.user.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** J26 the favourite dishes, shown in home's page area, searched as the user types and added to the cart. */
@@ -25,6 +27,7 @@ class FavouriteFoodTest {
         deviceAt(NEAR_LAT, NEAR_LNG)
         val home = openHome()
         home.replaceFragment(FavouriteFoodFragment(), "")
+        shadowOf(Looper.getMainLooper()).idle()
         val list = home.list(R.id.rv_all_restaurant)
         waitFor { list.names().toSet() == setOf("Fried Noodles", "Grilled Chicken") }
         // typing waits for a pause before it searches
@@ -43,6 +46,7 @@ class FavouriteFoodTest {
         deviceAt(NEAR_LAT, NEAR_LNG)
         val home = openHome()
         home.replaceFragment(FavouriteFoodFragment(), "")
+        shadowOf(Looper.getMainLooper()).idle()
         waitFor { home.list(R.id.rv_all_restaurant).names() == listOf("Fried Noodles") }
         type(home.findViewById(R.id.et_search), "pizza")
         waitFor { home.shown(R.id.ll_empty_view) }

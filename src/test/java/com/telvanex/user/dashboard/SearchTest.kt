@@ -28,7 +28,7 @@ class SearchTest {
         type(search.findViewById(R.id.et_search), "noodle")
         val restaurants = search.list(R.id.rv_restaurants)
         val dishes = search.list(R.id.rv_dushes)
-        waitFor { dishes.names().also { println("NAMES $it ${dishes.adapter!!.itemCount}") }.size == 2 }
+        waitFor { dishes.names().size == 2 }
         assertEquals(setOf("Beef Noodle Soup", "Fried Noodles"), dishes.names().toSet())
         opened()
         assertEquals(listOf("Mekong Noodle House"), restaurants.names())
@@ -73,6 +73,9 @@ class SearchTest {
     private fun openSearch(): SearchActivity {
         val (home, _) = openDashboard()
         tap(home.findViewById(R.id.iv_search))
-        return next(SearchActivity::class.java)
+        val search = next(SearchActivity::class.java)
+        // the screen searches its (empty) keyword once it knows where the user is
+        settle()
+        return search
     }
 }

@@ -1,6 +1,5 @@
 package com.telvanex.user.wallet
 
-import android.content.Intent
 import android.widget.ImageView
 import com.telvanex.user.AppTestRunner
 import com.telvanex.user.R
@@ -8,22 +7,26 @@ import com.telvanex.user.home.HomeSession
 import com.telvanex.user.home.openHome
 import com.telvanex.user.home.tap
 import com.telvanex.user.ui.fratment.PromoActivity
+import com.telvanex.user.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J46: the promotion screen shows its image; next shows the info, then goes back on to Home. */
+/** J46: Home opens the promotion after sign-in; next shows its info, then goes back on to Home. */
 @RunWith(AppTestRunner::class)
 class PromoTest {
 
     @Test
     fun promoImagesThenHome() {
         HomeSession.signIn()
-        // as HomeActivity.showPromo starts it (the backend replacement never asks for it: no shouldShowPromo)
-        val home = openHome()
-        val promo = open(PromoActivity::class.java, Intent(home, PromoActivity::class.java))
+        openHome()
+        var intent: android.content.Intent? = null
+        waitFor { generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+            .firstOrNull { it.component?.className == PromoActivity::class.java.name }?.also { intent = it } != null }
+        val promo = open(PromoActivity::class.java, intent!!)
         val image = promo.findViewById<ImageView>(R.id.imPromo)
         assertEquals(R.drawable.splash_promotion, shadowOf(image.drawable).createdFromResId)
 
