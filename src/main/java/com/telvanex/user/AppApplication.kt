@@ -24,7 +24,7 @@ import org.kodein.di.generic.singleton
 class AppApplication : Application(), KodeinAware {
 
     // The restaurant whose cart was started last (SingleDishActivity sets it on a forced add)
-    var restoreId: String? = null
+    private var restoreId: String? = null
 
     override val kodein = Kodein.lazy {
         bind() from singleton { NetworkConnectionInterceptor(this@AppApplication) }
@@ -46,7 +46,6 @@ class AppApplication : Application(), KodeinAware {
         AppSocketListener.instance = AppSocketListener()
     }
 
-    @JvmName("saveRestoreId")
     fun setRestoreId(restaurantId: String) {
         restoreId = restaurantId
     }

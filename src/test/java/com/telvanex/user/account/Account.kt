@@ -61,14 +61,14 @@ object Account {
     /** The next screen of the app started, past the system's permission prompts. */
     fun startedScreen(): Intent {
         var next: Intent? = null
-        waitFor { next = shadowOf(app).nextStartedActivity; next?.component?.packageName == app.packageName }
+        waitFor(30) { next = shadowOf(app).nextStartedActivity; next?.component?.packageName == app.packageName }
         return next!!
     }
 
     /** The message of the alert dialog on screen, once one shows. */
     fun shownMessage(): String {
         var text: CharSequence? = null
-        waitFor { text = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.tv_message)?.text; text != null }
+        waitFor(30) { text = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.tv_message)?.text; text != null }
         return text.toString()
     }
 
@@ -76,7 +76,7 @@ object Account {
     fun roomUser(condition: (User) -> Boolean): User {
         var user: User? = null
         repository.getUser().observeForever { user = it }
-        waitFor { user?.let(condition) == true }
+        waitFor(30) { user?.let(condition) == true }
         return user!!
     }
 }

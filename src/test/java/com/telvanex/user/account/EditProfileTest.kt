@@ -34,7 +34,7 @@ class EditProfileTest {
         screen.findViewById<EditText>(R.id.et_name).setText("Dara Kim")
         screen.findViewById<EditText>(R.id.et_email).setText("dara.kim@example.com")
         screen.findViewById<View>(R.id.tv_update).performClick()
-        waitFor { screen.isFinishing }
+        waitFor(30) { screen.isFinishing }
         assertEquals("Profile updated successfully", ShadowToast.getTextOfLatestToast())
         Account.roomUser { it.name == "Dara Kim" && it.email == "dara.kim@example.com" }
     }

@@ -88,7 +88,7 @@ class FacebookPrefillTest {
             .apply { isAccessible = true }.invoke(null, request, token) as Parcelable
         shadowOf(screen).receiveResult(login.intent, Activity.RESULT_OK, Intent().putExtra("com.facebook.LoginFragment:Result", result))
 
-        waitFor { screen.findViewById<View>(R.id.ll_facebook_bottom).visibility == View.GONE }
+        waitFor(30) { screen.findViewById<View>(R.id.ll_facebook_bottom).visibility == View.GONE }
         assertEquals("Sokha Chan", prefs.getString("user_name", ""))
         assertEquals("sokha.fb@example.com", prefs.getString("user_email", ""))
         assertTrue(File(prefs.getString("user_image", "")!!).exists())

@@ -80,7 +80,7 @@ class OtpTest {
         val screen = otpScreen()
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
         screen.findViewById<android.view.View>(R.id.tv_resend).performClick()
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing == false } // the progress closes when the code came
+        waitFor(30) { ShadowDialog.getLatestDialog()?.isShowing == false } // the progress closes when the code came
         assertEquals(prefs.getString("otp", ""), screen.findViewById<EditText>(R.id.otpView).text.toString())
         screen.findViewById<android.view.View>(R.id.button_verify).performClick()
         assertEquals(ProfileActivity::class.java.name, nextScreen()) // the server takes only its latest code

@@ -43,7 +43,6 @@ class ProfileTest {
 
     @Test
     fun profileWithReferralCodeIsSavedAndOpensHome() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         Account.verifiedNewUser()
         languagePrefs.edit().putString(AppConstants.REFEREL_CODE, "SOKHA01").commit() // from a shared link
         val screen = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()

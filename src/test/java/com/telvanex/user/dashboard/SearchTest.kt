@@ -1,5 +1,8 @@
 package com.telvanex.user.dashboard
 
+import android.app.Activity
+import android.content.Intent
+import android.speech.RecognizerIntent
 import android.widget.TextView
 import com.telvanex.user.AppTestRunner
 import com.telvanex.user.R
@@ -13,6 +16,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** J30 search from home and J31 a promotion's restaurants. */
@@ -37,6 +41,21 @@ class SearchTest {
         assertEquals(listOf("SingleRestaurantActivity", "SingleDishActivity"), opened())
         assertEquals("102", saved(AppConstants.DISH_ID))
         assertEquals("1", saved(AppConstants.RESTAURANT_ID))
+    }
+
+    @Test
+    fun aSpokenKeywordSearchesToo() {
+        HomeSession.signIn()
+        deviceAt(NEAR_LAT, NEAR_LNG)
+        val search = openSearch()
+        tap(search.findViewById(R.id.iv_voice_search))
+        val ask = shadowOf(search).nextStartedActivityForResult
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, ask.intent.action)
+        // the recogniser answers as Android would
+        shadowOf(search).receiveResult(ask.intent, Activity.RESULT_OK,
+            Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("grill")))
+        waitFor { search.list(R.id.rv_restaurants).names() == listOf("Riverside Grill") }
+        assertEquals("grill", search.findViewById<TextView>(R.id.et_search).text.toString())
     }
 
     @Test

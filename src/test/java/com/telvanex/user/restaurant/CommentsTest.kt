@@ -62,6 +62,7 @@ class CommentsTest {
 
         // A comment without replies opens its reply dialog too, and the reply appears there.
         rows(page, R.id.rv_all_restaurant)[0].findViewById<View>(R.id.ll_restaurant_replay).performClick()
+        pass(100)
         val replies = page.supportFragmentManager.findFragmentByTag("dialog") as DialogFragment
         waitFor { replies.view != null }
         replies.requireView().findViewById<EditText>(R.id.et_message).setText("Thanks")

@@ -29,9 +29,10 @@ class RateDishTest {
         val rate = ShadowDialog.getLatestDialog()
         rate.findViewById<RatingBar>(R.id.MyRating).rating = 2f
         rate.findViewById<View>(R.id.tv_confirm).performClick()
-        waitFor { customer.call("user/dashboard/single/dish", """{"id":202}""")["data"].asJsonObject["product"].asJsonObject["user_rated"].asString == "rated" }
-        pass(2000)
-        assertEquals(SingleDishActivity::class.java.name, shadowOf(dish).nextStartedActivity.component!!.className)
+        // After a moment the page opens again by itself.
+        val started = mutableListOf<String?>()
+        waitFor { pass(200); generateSequence { shadowOf(dish).nextStartedActivity }.forEach { started += it.component?.className }; SingleDishActivity::class.java.name in started }
+        assertEquals("rated", customer.call("user/dashboard/single/dish", """{"id":202}""")["data"].asJsonObject["product"].asJsonObject["user_rated"].asString)
 
         // The page opened again shows the dish rated, and rating is no longer offered.
         val again = open(SingleDishActivity::class.java, 2, 202)

@@ -41,7 +41,7 @@ class StartTest {
     private fun launch(): Intent {
         Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
         var next: Intent? = null
-        waitFor { next = shadowOf(app).nextStartedActivity; next != null }
+        waitFor(30) { next = shadowOf(app).nextStartedActivity; next != null }
         return next!!
     }
 

@@ -681,7 +681,7 @@ class HomeFragment : BaseFragment(), KodeinAware, HomeListener {
 
         // The TimerTask runs on the Timer's own thread, so it only posts the runnable. The Handler
         // built above belongs to the thread running onCreateView, which is where the pager is
-        // changed. The first advance comes after 1500 ms, then one every 2000 ms.
+        // changed. The first advance comes after DELAY_MS, then one every PERIOD_MS.
         timer = Timer()
         timer!!.schedule(object : TimerTask() {
             override fun run() {
