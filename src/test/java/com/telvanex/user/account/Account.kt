@@ -27,7 +27,7 @@ object Account {
     val languagePrefs: SharedPreferences get() = app.getSharedPreferences(app.packageName + "lang", Context.MODE_PRIVATE)
     val repository: MainRepository get() = (app as AppApplication).kodein.direct.instance()
 
-    /** Leaves no state of earlier tests that outlives their app: the database object and the shared error dialog. */
+    /** Drops the state that outlives a test's app: the database object's rows and the shared error dialog. */
     fun fresh() {
         AppDatabase(app).clearAllTables()
         dialog_err = null

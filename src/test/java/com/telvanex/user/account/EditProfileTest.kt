@@ -8,6 +8,7 @@ import com.telvanex.user.home.HomeSession
 import com.telvanex.user.ui.activity.EditProfileActivity
 import com.telvanex.user.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +20,7 @@ import org.robolectric.shadows.ShadowToast
 class EditProfileTest {
 
     @Before
+    @After // no state of this test's screens for the next test
     fun fresh() = Account.fresh()
 
     private fun editScreen(): EditProfileActivity {

@@ -14,6 +14,7 @@ import com.telvanex.user.ui.activity.LoginActivity
 import com.telvanex.user.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,6 +69,7 @@ class FacebookPrefillTest {
     }
 
     @Before
+    @After // no state of this test's screens for the next test
     fun fresh() = Account.fresh()
 
     @Test

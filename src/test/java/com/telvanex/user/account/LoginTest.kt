@@ -11,6 +11,7 @@ import com.telvanex.user.ui.activity.LoginActivity
 import com.telvanex.user.ui.activity.OtpActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 class LoginTest {
 
     @Before
+    @After // no state of this test's screens for the next test
     fun fresh() = Account.fresh()
 
     @Test

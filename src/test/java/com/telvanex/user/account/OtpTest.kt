@@ -16,6 +16,7 @@ import com.telvanex.user.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +30,7 @@ import java.time.Duration
 class OtpTest {
 
     @Before
+    @After // no state of this test's screens for the next test
     fun fresh() = Account.fresh()
 
     private fun otpScreen() = Robolectric.buildActivity(OtpActivity::class.java).setup().get()

@@ -20,6 +20,7 @@ import com.telvanex.user.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,12 +34,16 @@ import java.io.File
 class ProfileTest {
 
     @Before
+    @After // no state of this test's screens for the next test
     fun fresh() = Account.fresh()
 
     private fun save(screen: ProfileActivity, name: String): Intent? {
         screen.findViewById<EditText>(R.id.et_name).setText(name)
         screen.findViewById<View>(R.id.tv_save).performClick()
-        return if (name.isEmpty()) null else Account.startedScreen()
+        if (name.isEmpty()) return null
+        var next: Intent
+        do next = Account.startedScreen() while (next.component!!.className != HomeActivity::class.java.name)
+        return next
     }
 
     @Test

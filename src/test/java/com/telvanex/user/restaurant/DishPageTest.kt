@@ -56,7 +56,7 @@ class DishPageTest {
         waitFor { text(root, R.id.tv_dish_name) == "Fried Rice" }
         val likes = text(root, R.id.tv_like).toLong()
         dish.findViewById<View>(R.id.ll_like).performClick()
-        try { waitFor { text(root, R.id.tv_like).toLong() == likes + 1 } } catch (e: IllegalStateException) { println("DEBUG likes=$likes now=${text(root, R.id.tv_like)}"); throw e }
+        waitFor { text(root, R.id.tv_like).toLong() == likes + 1 }
         assertEquals(R.drawable.ic_like_theme, shadowOf(dish.findViewById<ImageView>(R.id.iv_like).drawable).createdFromResId)
         dish.findViewById<View>(R.id.ll_like).performClick()
         waitFor { text(root, R.id.tv_like).toLong() == likes }

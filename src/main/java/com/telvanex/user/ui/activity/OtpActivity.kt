@@ -388,7 +388,7 @@ class OtpActivity : BaseActivity(), LoginListener, KodeinAware,
 
     override fun onOTPReceived(otp: String) {
         if (smsBroadcast != null) {
-            LocalBroadcastManager.getInstance(this).unregisterReceiver(smsBroadcast)
+            applicationContext.unregisterReceiver(smsBroadcast)
         }
 
         binding.otpView.setText(otp)

@@ -499,7 +499,7 @@ class ProfileActivity : BaseActivity(), LoginListener, KodeinAware {
             }
         }
 
-        // The referral code is cleared in languagePreference, not in getPreference().
+        // The referral code is cleared in languagePreference, not in preference.
         viewModel!!.languagePreference.saveStringValue(
             AppConstants.REFEREL_CODE, ""
         )

@@ -857,12 +857,12 @@ class SingleDishActivity : BaseActivity(), SingleDishListener, OnPagerItemListen
                 else {
                     if (isLiked) {
                         MAIN_DISH!!.like = "yes"
-                        MAIN_DISH!!.total_likes = MAIN_DISH!!.total_likes + 1
+                        MAIN_DISH!!.total_likes = likedDish.total_likes + 1
                         binding!!.tvLike.setText("" + MAIN_DISH!!.total_likes.toString())
                         binding!!.ivLike.setImageResource(R.drawable.ic_like_theme)
                     } else {
                         binding!!.ivLike.setImageResource(R.drawable.like)
-                        MAIN_DISH!!.total_likes = MAIN_DISH!!.total_likes - 1
+                        MAIN_DISH!!.total_likes = likedDish.total_likes - 1
                         MAIN_DISH!!.like = "no"
                         // A count that falls to zero or below is shown as "0".
                         if (MAIN_DISH!!.total_likes > 0) {
