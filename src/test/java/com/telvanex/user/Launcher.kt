@@ -33,7 +33,7 @@ class Launcher {
         var activity = open(intent)
         for (text in System.getProperty("tap", "").split(',').filter { it.isNotBlank() }) {
             views(activity.window.decorView).first { it is TextView && it.text.toString() == text }.performClick()
-            activity = open(shadowOf(app).nextStartedActivity ?: continue)
+            activity = open(nextScreen() ?: continue)
         }
     }
 
@@ -43,9 +43,13 @@ class Launcher {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         val activity = Robolectric.buildActivity(type, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-        // a screen that hands on by itself (the splash) is followed, as the user would see it
-        shadowOf(activity.application).nextStartedActivity?.let { return open(it) }
+        // a screen that hands on by itself (the splash, after its checks) is followed, as the user would see it
+        val end = System.currentTimeMillis() + 8000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            nextScreen()?.let { return open(it) }
+            Thread.sleep(50)
+        }
         val root = activity.window.decorView
         println("Screen: ${activity.javaClass.name}")
         views(root).filter { it is TextView && it.isShown && it.text.isNotBlank() }.forEach { println("  ${(it as TextView).text}") }
@@ -57,6 +61,14 @@ class Launcher {
             println("  window: ${file.absolutePath}")
         }
         return activity
+    }
+
+    /** The next screen of the app started, if any (intents for other apps, such as settings, are passed over). */
+    private fun nextScreen(): android.content.Intent? {
+        while (true) {
+            val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return null
+            if (intent.component != null) return intent
+        }
     }
 
     private fun views(view: View): List<View> =
