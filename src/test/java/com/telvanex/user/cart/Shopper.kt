@@ -10,6 +10,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.telvanex.user.AppTestRunner
 import com.telvanex.user.R
+import com.telvanex.user.data.db.AppDatabase
 import com.telvanex.user.ui.activity.MyCartActivity
 import com.telvanex.user.util.AppConstants
 import com.telvanex.user.waitFor
@@ -35,6 +36,7 @@ class Shopper {
         token = data["token"].asString
         id = data["user"].asJsonObject["_id"].asLong
         val app = RuntimeEnvironment.getApplication()
+        AppDatabase(app).clearAllTables() // the database object outlives an earlier test's app
         app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit()
             .putString(AppConstants.TOKEN, token).putString(AppConstants.USER_ID, "$id").commit()
     }

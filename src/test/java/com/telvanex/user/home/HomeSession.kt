@@ -5,6 +5,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.telvanex.user.AppApplication
 import com.telvanex.user.AppTestRunner
+import com.telvanex.user.data.db.AppDatabase
 import com.telvanex.user.data.db.entities.User
 import com.telvanex.user.data.repositories.MainRepository
 import com.telvanex.user.util.AppConstants
@@ -51,6 +52,7 @@ class HomeSession(val token: String, val userId: Long, val user: JsonObject) {
         /** Signs a new active user in (signup, OTP, profile) and saves token, id and the Room user. */
         fun signIn(name: String = "Dara", address: String = ""): HomeSession {
             dialog_err = null // the app's one error dialog, left open by an earlier test's screen
+            AppDatabase(RuntimeEnvironment.getApplication()).clearAllTables() // so does the database object
             val mobile = "9" + (10000000..99999999).random()
             val otp = api("user/signup", null, "country_code" to "+855", "mobile" to mobile)["data"].asJsonObject["otp"].asString
             val verified = api("user/verify/otp", null, "country_code" to "+855", "mobile" to mobile, "otp" to otp)["data"].asJsonObject

@@ -8,6 +8,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.telvanex.user.AppTestRunner
 import com.telvanex.user.R
+import com.telvanex.user.data.db.AppDatabase
 import com.telvanex.user.data.socket.AppSocketListener
 import com.telvanex.user.util.AppConstants
 import com.telvanex.user.util.dialog_err
@@ -35,6 +36,7 @@ class Customer(val mobile: String = "8" + Random.nextInt(10000000, 99999999)) {
         id = data["user"].asJsonObject["_id"].asLong
         prefs().edit().putString(AppConstants.TOKEN, token).putString(AppConstants.USER_ID, "$id").commit()
         dialog_err = null // the app's one error dialog, left open by an earlier test's screen
+        AppDatabase(RuntimeEnvironment.getApplication()).clearAllTables() // so does the database object
     }
 
     /** Delivers the dishes to Monivong Blvd and checks out; the order id is saved as checkout saves it. */
