@@ -56,6 +56,9 @@ class InviteEarnTest {
         val image = nextStarted().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND_MULTIPLE, image.action)
         assertEquals("image/*", image.type)
-        assertEquals(1, image.getParcelableArrayListExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!.size)
+        // the image reaches the other app as the stream extra, or as clip data once startActivity has moved it there
+        val streams = image.getParcelableArrayListExtra<android.net.Uri>(Intent.EXTRA_STREAM)
+            ?: image.clipData?.let { clip -> (0 until clip.itemCount).map { clip.getItemAt(it).uri } }
+        assertEquals(1, streams!!.size)
     }
 }
