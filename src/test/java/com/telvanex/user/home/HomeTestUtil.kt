@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import com.telvanex.user.ui.activity.HomeActivity
+import com.telvanex.user.ui.fratment.PromoActivity
 import com.telvanex.user.waitFor
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -23,9 +24,18 @@ fun tap(view: View) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-/** The class names of the activities started since the last call (by any screen or service). */
+/** The class names of the activities started since the last call (by any screen or service), less the promotion. */
 fun started(): List<String> = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
-    .map { it.component?.className ?: it.action!! }.toList()
+    .filterNot(::isPromo).map { it.component?.className ?: it.action!! }.toList()
+
+/** The next activity started, waiting for it; Home starts the promotion on its own once a sign-in's first push token is stored. */
+fun nextStarted(): Intent {
+    var intent: Intent? = null
+    waitFor { generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.firstOrNull { !isPromo(it) }?.also { intent = it } != null }
+    return intent!!
+}
+
+private fun isPromo(intent: Intent) = intent.component?.className == PromoActivity::class.java.name
 
 /** The last shown dialog that is still showing and holds a view with this id (waits for it). */
 fun dialogWith(id: Int): Dialog {

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.telvanex.user.AppTestRunner
 import com.telvanex.user.R
+import com.telvanex.user.home.nextStarted
 import com.telvanex.user.ui.activity.HomeActivity
 import com.telvanex.user.ui.activity.MyOrderActivity
 import com.telvanex.user.ui.activity.UserDetailOrderDetailActivity
@@ -47,7 +48,7 @@ class OrderHistoryTest {
         waitFor { rows(home)[0].text(R.id.order_status) == app.getString(R.string.cancelled) }
 
         rows(home)[0].performClick()
-        val detail = shadowOf(home).nextStartedActivity
+        val detail = nextStarted()
         assertEquals(UserOrderDetailActivityNew::class.java.name, detail.component!!.className)
         assertTrue(detail.getBooleanExtra(AppConstants.IS_FROM_LIST, false))
         assertEquals("$order", prefs().getString(AppConstants.ORDER_ID, ""))

@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import com.telvanex.user.AppTestRunner
 import com.telvanex.user.R
+import com.telvanex.user.home.nextStarted
 import com.telvanex.user.home.openHome
 import com.telvanex.user.home.started
 import com.telvanex.user.home.tap
@@ -15,8 +16,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** J44: invite detail shows balance, earnings and levels; a level lists its invitees; the reward icon transfers income. */
@@ -28,7 +27,7 @@ class InviteDetailTest {
         home.tap(R.id.navigation_invite_earn)
         started()
         home.tap(R.id.tv_invite_detail)
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val intent = nextStarted()
         assertEquals(InviteDetailActivity::class.java.name, intent.component!!.className)
         return open(InviteDetailActivity::class.java, intent)
     }
@@ -47,7 +46,7 @@ class InviteDetailTest {
         assertTrue(rows(levels)[0], rows(levels)[0].startsWith("${detail.getString(R.string.level_name)}\n1 | ${detail.getString(R.string.invited)}: 1"))
 
         levels.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val intent = nextStarted()
         assertEquals(InviteListActivity::class.java.name, intent.component!!.className)
         assertEquals(1, intent.getIntExtra(AppConstants.DATA, 0))
         val list = open(InviteListActivity::class.java, intent)

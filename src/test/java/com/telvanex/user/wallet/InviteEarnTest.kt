@@ -7,7 +7,9 @@ import android.widget.ImageView
 import com.telvanex.user.AppTestRunner
 import com.telvanex.user.R
 import com.telvanex.user.home.HomeSession
+import com.telvanex.user.home.nextStarted
 import com.telvanex.user.home.openHome
+import com.telvanex.user.home.started
 import com.telvanex.user.home.tap
 import com.telvanex.user.waitFor
 import org.junit.Assert.assertEquals
@@ -22,12 +24,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AppTestRunner::class)
 class InviteEarnTest {
 
-    private fun nextStarted(): Intent {
-        var intent: Intent? = null
-        waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { intent = it } != null }
-        return intent!!
-    }
-
     @Test
     fun inviteTabSharesTheReferralLink() {
         val session = HomeSession.signIn()
@@ -38,7 +34,7 @@ class InviteEarnTest {
         waitFor { home.findViewById<View>(R.id.ll_qr).visibility == View.VISIBLE }
         assertEquals(code, text(home, R.id.tv_invite_friend_via_soical_code))
         assertNotNull((home.findViewById<ImageView>(R.id.iv_qr).drawable))
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        started()
 
         home.tap(R.id.tv_share_social)
         val chooser = nextStarted()

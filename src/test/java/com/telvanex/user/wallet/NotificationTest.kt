@@ -11,6 +11,7 @@ import com.telvanex.user.data.socket.AppSocketListener
 import com.telvanex.user.home.HomeSession
 import com.telvanex.user.home.HomeSession.Companion.api
 import com.telvanex.user.home.dialogWith
+import com.telvanex.user.home.nextStarted
 import com.telvanex.user.home.openHome
 import com.telvanex.user.home.started
 import com.telvanex.user.home.tap
@@ -26,7 +27,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowVideoView
 
@@ -87,7 +87,7 @@ class NotificationTest {
 
         started()
         tap(row(list, 0).rlChildView)
-        val play = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val play = nextStarted()
         assertEquals(VideoViewActivity::class.java.name, play.component!!.className)
         assertEquals(video, play.getStringExtra(AppConstants.DATA))
         val player = open(VideoViewActivity::class.java, play)
