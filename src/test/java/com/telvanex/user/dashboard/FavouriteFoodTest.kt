@@ -13,11 +13,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** J26 the favourite dishes, shown in home's page area, searched as the user types and added to the cart. */
 @RunWith(AppTestRunner::class)
-@Config(shadows = [ShadowLocationServices::class])
 class FavouriteFoodTest {
 
     @Test

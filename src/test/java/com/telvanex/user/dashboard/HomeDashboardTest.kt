@@ -22,11 +22,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** J16 the home dashboard and J17 its refresh and "more", with the rules they rest on. */
 @RunWith(AppTestRunner::class)
-@Config(shadows = [ShadowLocationServices::class])
 class HomeDashboardTest {
 
     @Test

@@ -16,11 +16,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.annotation.Config
 
 /** J18 all restaurants and J19 the dishes of a food category, with the filter's sort and price range. */
 @RunWith(AppTestRunner::class)
-@Config(shadows = [ShadowLocationServices::class])
 class RestaurantAndCategoryTest {
 
     @Test

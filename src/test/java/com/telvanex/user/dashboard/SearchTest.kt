@@ -17,11 +17,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** J30 search from home and J31 a promotion's restaurants. */
 @RunWith(AppTestRunner::class)
-@Config(shadows = [ShadowLocationServices::class])
 class SearchTest {
 
     @Test

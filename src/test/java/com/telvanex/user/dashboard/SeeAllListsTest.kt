@@ -18,11 +18,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /** J20 the "see all" dish lists of home and of a restaurant, their filter and their dish buttons. */
 @RunWith(AppTestRunner::class)
-@Config(shadows = [ShadowLocationServices::class])
 class SeeAllListsTest {
 
     @Test

@@ -15,10 +15,8 @@ import com.telvanex.user.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import com.telvanex.user.dashboard.ShadowLocationServices
 import com.telvanex.user.dashboard.deviceAt
 import org.junit.Test
-import org.robolectric.annotation.Config
 import org.junit.runner.RunWith
 
 /** J8: the home shell's tabs, Back and the notification badge. */
@@ -49,7 +47,6 @@ class HomeShellTest {
     }
 
     @Test
-    @Config(shadows = [ShadowLocationServices::class])
     fun badgeShowsUnreadNotificationsOfTheDashboard() {
         val session = HomeSession.signIn()
         deviceAt(11.5654, 104.9094)
