@@ -27,6 +27,9 @@ public abstract class FragmentSettingBinding extends ViewDataBinding {
     public final LinearLayout llChangeLanguages;
 
     @NonNull
+    public final LinearLayout llFavouriteFood;
+
+    @NonNull
     public final LinearLayout llInviteEarn;
 
     @NonNull
@@ -65,6 +68,7 @@ public abstract class FragmentSettingBinding extends ViewDataBinding {
     protected FragmentSettingBinding(Object _bindingComponent, View _root, int _localFieldCount
         , LinearLayout llAddress
         , LinearLayout llChangeLanguages
+        , LinearLayout llFavouriteFood
         , LinearLayout llInviteEarn
         , LinearLayout llMyOrder
         , LinearLayout llMyWallet
@@ -79,6 +83,7 @@ public abstract class FragmentSettingBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.llAddress = llAddress;
         this.llChangeLanguages = llChangeLanguages;
+        this.llFavouriteFood = llFavouriteFood;
         this.llInviteEarn = llInviteEarn;
         this.llMyOrder = llMyOrder;
         this.llMyWallet = llMyWallet;

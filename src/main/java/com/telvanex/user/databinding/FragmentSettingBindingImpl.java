@@ -34,18 +34,20 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding  {
         sViewsWithIds.put(R.id.ll_version, 11);
         sViewsWithIds.put(R.id.tv_version, 12);
         sViewsWithIds.put(R.id.ll_signout, 13);
+        sViewsWithIds.put(R.id.ll_favourite_food, 14);
     }
     // views
     @NonNull
     private final androidx.core.widget.NestedScrollView mboundView0;
 
     public FragmentSettingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
     private FragmentSettingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[2]
             , (android.widget.LinearLayout) bindings[7]
+            , (android.widget.LinearLayout) bindings[14]
             , (android.widget.LinearLayout) bindings[6]
             , (android.widget.LinearLayout) bindings[4]
             , (android.widget.LinearLayout) bindings[5]

@@ -1,6 +1,5 @@
 package com.telvanex.user.dashboard
 
-import android.os.Looper
 import android.widget.TextView
 import com.telvanex.user.AppTestRunner
 import com.telvanex.user.R
@@ -10,22 +9,26 @@ import com.telvanex.user.home.tap
 import com.telvanex.user.ui.fratment.FavouriteFoodFragment
 import com.telvanex.user.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 
-/** J26 the favourite dishes, shown in home's page area, searched as the user types and added to the cart. */
+/** J26 the favourite dishes, opened from Settings into home's page area, searched as the user types and added to the cart. */
 @RunWith(AppTestRunner::class)
 class FavouriteFoodTest {
+
+    private fun favouritesFromSettings() = openHome().apply {
+        tap(R.id.navigation_setting)
+        tap(R.id.ll_favourite_food)
+        assertTrue(supportFragmentManager.findFragmentById(R.id.nav_host_fragment) is FavouriteFoodFragment)
+    }
 
     @Test
     fun favouritesListSearchAndAddToCart() {
         val session = HomeSession.signIn()
         for (dish in listOf("102", "201")) HomeSession.api("user/dashboard/favourite/product_android", session.token, "dish_id" to dish)
         deviceAt(NEAR_LAT, NEAR_LNG)
-        val home = openHome()
-        home.replaceFragment(FavouriteFoodFragment(), "")
-        shadowOf(Looper.getMainLooper()).idle()
+        val home = favouritesFromSettings()
         val list = home.list(R.id.rv_all_restaurant)
         waitFor { list.names().toSet() == setOf("Fried Noodles", "Grilled Chicken") }
         // typing waits for a pause before it searches
@@ -42,9 +45,7 @@ class FavouriteFoodTest {
         val session = HomeSession.signIn()
         HomeSession.api("user/dashboard/favourite/product_android", session.token, "dish_id" to "102")
         deviceAt(NEAR_LAT, NEAR_LNG)
-        val home = openHome()
-        home.replaceFragment(FavouriteFoodFragment(), "")
-        shadowOf(Looper.getMainLooper()).idle()
+        val home = favouritesFromSettings()
         waitFor { home.list(R.id.rv_all_restaurant).names() == listOf("Fried Noodles") }
         type(home.findViewById(R.id.et_search), "pizza")
         waitFor { home.shown(R.id.ll_empty_view) }

@@ -298,6 +298,7 @@ class HomeActivity : BaseActivity(), HomeActivityListener, KodeinAware, SocketLi
     }
 
     override fun onAddFragment(fragment: Fragment, type: String) {
+        replaceFragment(fragment, type)
     }
 
     override fun onLoadImage(image: String, imageView: ImageView) {

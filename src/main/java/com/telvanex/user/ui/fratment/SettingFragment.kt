@@ -120,6 +120,10 @@ class SettingFragment : BaseFragment(), KodeinAware {
                 startActivity(intent)
             }
         })
+        // The favourite dishes are shown in the host's page area, as the bottom navigation's pages are.
+        binding!!.llFavouriteFood.setOnClickListener {
+            getHomeInstance().onAddFragment(FavouriteFoodFragment(), "")
+        }
         binding!!.llInviteEarn.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 // Routed through the host screen by menu id rather than by starting an activity.
