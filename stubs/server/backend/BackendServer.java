@@ -150,6 +150,8 @@ public final class BackendServer {
     public boolean arrive(long orderId) { return run(r -> shop.arrive(orderId)); }
     public boolean complete(long orderId) { return run(r -> shop.complete(orderId)); }
     public long lastOrderId() { synchronized (shop) { return shop.orderSeq; } }
+    /** The text of the last SMS that carried an OTP. */
+    public String lastSms() { synchronized (shop) { return shop.lastSms; } }
 
     private JsonObject stub(String action, Req r) {
         long o = r.l("order_id");

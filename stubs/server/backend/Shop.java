@@ -39,6 +39,7 @@ final class Shop {
     final Map<Long, Map<Long, Double>> earned = new HashMap<>(); // earner -> invitee -> amount
     final Random rnd = new Random();
     long seq = 5000, orderSeq = 0;
+    String lastSms = "";
 
     static final class Acct {
         final JsonObject u;
@@ -434,7 +435,8 @@ final class Shop {
         if (mobile.length() < 6) return fail("Please enter a valid mobile number");
         String otp = String.format("%04d", rnd.nextInt(10000));
         otps.put(cc + mobile, otp);
-        System.out.println("SMS to " + cc + " " + mobile + ": Your verification code is " + otp);
+        lastSms = "<#> Your verification code is " + otp;
+        System.out.println("SMS to " + cc + " " + mobile + ": " + lastSms);
         return ok("otp_sent", obj("user_status", find(cc, mobile) == null ? "new" : "existing", "otp", otp, "mobile", mobile));
     }
 

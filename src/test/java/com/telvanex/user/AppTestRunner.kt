@@ -14,7 +14,9 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 
     override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
-        InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method)).doNotAcquirePackage("backend").build()
+        InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method)).doNotAcquirePackage("backend")
+            // one runner class for the tests too, so they reach the one server that the app reaches
+            .doNotAcquireClass(AppTestRunner::class.java.name).doNotAcquireClass(Companion::class.java.name).build()
 
     companion object {
         val server: BackendServer = BackendServer.start(0).also { System.setProperty("app.backend", it.baseUrl()) }

@@ -1,26 +1,34 @@
 package com.telvanex.user
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.common.api.CommonStatusCodes
+import com.google.android.gms.common.api.Status
+import com.telvanex.user.dashboard.deviceAt
 import org.robolectric.RuntimeEnvironment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 
 /**
  * The README's start command (not a test): starts the app as the launcher does, through the manifest's
  * application class and launcher activity, against the backend replacement, and shows the screen the user
- * sees: the resumed activity, its visible texts and a PNG of its window in target/. -Dtap=text,text… taps the
- * views with those texts in turn, as the user would, and shows each screen that follows.
+ * sees: the resumed activity, its visible texts and a PNG of its window in target/. -Dtap=step,step… takes
+ * the user's steps in turn and shows each screen that follows: a text taps the view showing it, id=text types
+ * into the field with that id, and sms hands the app the last SMS the backend sent, as the phone would.
+ * -Dlocation=latitude,longitude puts the device there, with location allowed.
  */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -29,30 +37,61 @@ class Launcher {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        var activity = open(intent)
-        for (text in System.getProperty("tap", "").split(',').filter { it.isNotBlank() }) {
-            views(activity.window.decorView).first { it is TextView && it.text.toString() == text }.performClick()
-            activity = open(nextScreen() ?: continue)
+        System.getProperty("location")?.split(',')?.let { deviceAt(it[0].toDouble(), it[1].toDouble()) }
+        val screens = mutableListOf(open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!))
+        for (step in System.getProperty("tap", "").split(',').filter { it.isNotBlank() }) {
+            val activity = screens.last()
+            val shown = views(activity.window.decorView).filter { it.isShown }
+            when {
+                step == "sms" -> app.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+                    .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
+                    .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, AppTestRunner.server.lastSms()))
+                '=' in step -> {
+                    val field = shown.first { it.id != View.NO_ID && activity.resources.getResourceEntryName(it.id) == step.substringBefore('=') }
+                    (field as TextView).text = step.substringAfter('=')
+                    shadowOf(Looper.getMainLooper()).idle()
+                    continue
+                }
+                // the text's own view, or the row or button around it that takes the tap
+                else -> generateSequence(shown.first { it is TextView && it.text.toString() == step }) { it.parent as? View }
+                    .first { it.isClickable }.performClick()
+            }
+            val next = waitForScreen()
+            if (next != null) screens += open(next)
+            else if (activity.isFinishing && screens.size > 1) { screens.removeAt(screens.size - 1); show(screens.last()) }
+            else show(activity)
         }
     }
 
     private var shown = 0
 
-    private fun open(intent: android.content.Intent): Activity {
+    private fun open(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         val activity = Robolectric.buildActivity(type, intent).setup().get()
         // a screen that hands on by itself (the splash, after its checks) is followed, as the user would see it
+        return waitForScreen()?.let { open(it) } ?: show(activity)
+    }
+
+    /** Runs the app for a few seconds, or until it starts another of its screens. */
+    private fun waitForScreen(): Intent? {
         val end = System.currentTimeMillis() + 8000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            nextScreen()?.let { return open(it) }
+            nextScreen()?.let { return it }
             Thread.sleep(50)
         }
+        return null
+    }
+
+    private fun show(activity: Activity): Activity {
         val root = activity.window.decorView
         println("Screen: ${activity.javaClass.name}")
         views(root).filter { it is TextView && it.isShown && it.text.isNotBlank() }.forEach { println("  ${(it as TextView).text}") }
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { dialog ->
+            println("  dialog:")
+            views(dialog.window!!.decorView).filter { it is TextView && it.isShown && it.text.isNotBlank() }.forEach { println("    ${(it as TextView).text}") }
+        }
         if (root.width > 0 && root.height > 0) {
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
             root.draw(Canvas(bitmap))
@@ -64,7 +103,7 @@ class Launcher {
     }
 
     /** The next screen of the app started, if any (intents for other apps, such as settings, are passed over). */
-    private fun nextScreen(): android.content.Intent? {
+    private fun nextScreen(): Intent? {
         while (true) {
             val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return null
             if (intent.component != null) return intent
