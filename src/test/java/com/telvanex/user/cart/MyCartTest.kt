@@ -82,6 +82,9 @@ class MyCartTest {
         assertEquals(View.GONE, cart.findViewById<View>(R.id.tv_have_coupon_code).visibility)
         assertEquals(0.75, amount(cart, R.id.tv_promocode_discount), 0.001)
         assertTotals(cart, 0.75)
+        // the server's cart event after the code makes the screen load the cart again: let that land first
+        val settled = System.currentTimeMillis() + 1000
+        waitFor { System.currentTimeMillis() > settled }
 
         cart.findViewById<View>(R.id.iv_remove_promocode).performClick()
         waitFor { cart.findViewById<View>(R.id.tv_have_coupon_code).visibility == View.VISIBLE }
