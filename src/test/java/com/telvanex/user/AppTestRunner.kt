@@ -1,6 +1,9 @@
 package com.telvanex.user
 
+import android.app.Activity
+import android.app.Dialog
 import android.os.Looper
+import android.widget.TextView
 import backend.BackendServer
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
@@ -32,3 +35,8 @@ fun waitFor(seconds: Int = 10, condition: () -> Boolean) {
         Thread.sleep(20)
     }
 }
+
+/** The text of the view with this id on a screen or in a dialog. */
+fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
+
+fun text(dialog: Dialog, id: Int) = dialog.findViewById<TextView>(id).text.toString()

@@ -13,6 +13,7 @@ import com.telvanex.user.util.dialog_err
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
+import com.telvanex.user.text
 import com.telvanex.user.ui.activity.LiveTrackingActivity
 import com.telvanex.user.ui.activity.MyCartActivity
 import com.telvanex.user.ui.activity.PickAddressActivity

@@ -9,8 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.telvanex.user.AppTestRunner
 import com.telvanex.user.R
+import com.telvanex.user.dashboard.settle
 import com.telvanex.user.data.db.entities.CartData
 import com.telvanex.user.data.network.responses.promo.PromoCodeData
+import com.telvanex.user.text
 import com.telvanex.user.ui.activity.HomeActivity
 import com.telvanex.user.ui.activity.MyCartActivity
 import com.telvanex.user.ui.activity.SingleRestaurantActivity
@@ -83,8 +85,7 @@ class MyCartTest {
         assertEquals(0.75, amount(cart, R.id.tv_promocode_discount), 0.001)
         assertTotals(cart, 0.75)
         // the server's cart event after the code makes the screen load the cart again: let that land first
-        val settled = System.currentTimeMillis() + 1000
-        waitFor { System.currentTimeMillis() > settled }
+        settle(1000)
 
         cart.findViewById<View>(R.id.iv_remove_promocode).performClick()
         waitFor { cart.findViewById<View>(R.id.tv_have_coupon_code).visibility == View.VISIBLE }

@@ -1,6 +1,5 @@
 package com.telvanex.user.cart
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -11,6 +10,7 @@ import com.google.gson.JsonParser
 import com.telvanex.user.AppTestRunner
 import com.telvanex.user.R
 import com.telvanex.user.data.db.AppDatabase
+import com.telvanex.user.text
 import com.telvanex.user.ui.activity.MyCartActivity
 import com.telvanex.user.util.AppConstants
 import com.telvanex.user.waitFor
@@ -67,7 +67,5 @@ fun lines(cart: MyCartActivity): List<View> {
     val rv = heading.findViewById<RecyclerView>(R.id.rv_cart_item)
     return (0 until rv.childCount).map { rv.getChildAt(it) }
 }
-
-fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
 
 fun dialogMessage() = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_message).text.toString()

@@ -1,6 +1,5 @@
 package com.telvanex.user.orders
 
-import android.app.Activity
 import android.content.Context
 import android.os.Looper
 import android.widget.TextView
@@ -64,8 +63,6 @@ class Customer(val mobile: String = "8" + Random.nextInt(10000000, 99999999)) {
 }
 
 fun prefs() = RuntimeEnvironment.getApplication().let { it.getSharedPreferences(it.packageName, Context.MODE_PRIVATE) }
-
-fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
 
 /** The message of the app's error dialog (showAppErrorMessage). */
 fun errorShown() = ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_message)?.text?.toString()

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.view.View
 import com.telvanex.user.AppTestRunner
 import com.telvanex.user.R
+import com.telvanex.user.text
 import com.telvanex.user.ui.activity.LiveTrackingActivity
 import com.telvanex.user.ui.activity.UserOrderDetailActivityNew
 import com.telvanex.user.util.AppConstants
@@ -140,4 +141,3 @@ class LiveTrackingTest {
     }
 }
 
-private fun text(dialog: android.app.Dialog, id: Int) = dialog.findViewById<android.widget.TextView>(id).text.toString()

@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import com.telvanex.user.AppTestRunner
 import com.telvanex.user.R
+import com.telvanex.user.text
 import com.telvanex.user.ui.activity.UserOrderDetailActivityNew
 import com.telvanex.user.util.AppConstants
 import com.telvanex.user.util.getTwoDecimalString

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import com.telvanex.user.AppTestRunner
 import com.telvanex.user.R
+import com.telvanex.user.text
 import com.telvanex.user.ui.activity.HomeActivity
 import com.telvanex.user.ui.activity.RestaurantRecieptActivity
 import com.telvanex.user.util.RatingBar

@@ -8,6 +8,7 @@ import com.telvanex.user.home.nextStarted
 import com.telvanex.user.home.openHome
 import com.telvanex.user.home.started
 import com.telvanex.user.home.tap
+import com.telvanex.user.text
 import com.telvanex.user.ui.activity.InviteDetailActivity
 import com.telvanex.user.ui.activity.InviteListActivity
 import com.telvanex.user.util.AppConstants

@@ -11,6 +11,7 @@ import com.telvanex.user.home.nextStarted
 import com.telvanex.user.home.openHome
 import com.telvanex.user.home.started
 import com.telvanex.user.home.tap
+import com.telvanex.user.text
 import com.telvanex.user.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull

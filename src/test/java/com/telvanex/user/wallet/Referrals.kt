@@ -55,10 +55,6 @@ fun inviteDetail(session: HomeSession): JsonObject = api("user/dashboard/invitee
 fun <T : Activity> open(type: Class<T>, intent: Intent = Intent(RuntimeEnvironment.getApplication(), type)): T =
     Robolectric.buildActivity(type, intent).setup().get()
 
-fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
-
-fun text(dialog: android.app.Dialog, id: Int) = dialog.findViewById<TextView>(id).text.toString()
-
 /** The texts of the rows the list shows. */
 fun rows(list: RecyclerView): List<String> {
     list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST))

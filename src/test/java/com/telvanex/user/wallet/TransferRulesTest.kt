@@ -12,6 +12,7 @@ import com.telvanex.user.ui.activity.InviteListActivity
 import com.telvanex.user.util.AppConstants
 import com.telvanex.user.waitFor
 import android.content.Intent
+import com.telvanex.user.text
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test

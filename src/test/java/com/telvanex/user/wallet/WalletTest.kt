@@ -10,6 +10,7 @@ import com.telvanex.user.home.HomeSession
 import com.telvanex.user.home.HomeSession.Companion.api
 import com.telvanex.user.home.dialogWith
 import com.telvanex.user.home.tap
+import com.telvanex.user.text
 import com.telvanex.user.ui.activity.MyWalletActivity
 import com.telvanex.user.util.getTwoDecimalString
 import com.telvanex.user.waitFor
