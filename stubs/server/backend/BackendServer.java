@@ -1,7 +1,7 @@
 // Stand-in replacement of the app's REST backend and socket.io server, written from the app's
 // callers (MyApi, MainRepository, the response classes, the socket listeners). Not the real
 // service. REST on port P (/api/..., the map services under /maps/api/..., images under /images/,
-// the restaurant's and driver's controls under /stub/...), socket.io on port P+1.
+// videos under /videos/, the restaurant's and driver's controls under /stub/...), socket.io on port P+1.
 package backend;
 
 import com.corundumstudio.socketio.Configuration;
@@ -59,7 +59,7 @@ public final class BackendServer {
     private final HttpServer http;
     private final ExecutorService pool;
     private final SocketIOServer io;
-    private final byte[] placeholder;
+    private final byte[] placeholder, video;
     final Map<String, byte[]> images = new ConcurrentHashMap<>();
     final Shop shop;
     private final Map<String, Handler> open = new HashMap<>(), authed = new HashMap<>();
@@ -69,6 +69,9 @@ public final class BackendServer {
         this.port = port;
         try (InputStream in = BackendServer.class.getResourceAsStream("/backend/placeholder.png")) {
             placeholder = in.readAllBytes();
+        }
+        try (InputStream in = BackendServer.class.getResourceAsStream("/backend/placeholder.mp4")) {
+            video = in.readAllBytes();
         }
         shop = new Shop(this);
         routes();
@@ -150,6 +153,8 @@ public final class BackendServer {
     public boolean arrive(long orderId) { return run(r -> shop.arrive(orderId)); }
     public boolean complete(long orderId) { return run(r -> shop.complete(orderId)); }
     public long lastOrderId() { synchronized (shop) { return shop.orderSeq; } }
+    /** Sets a Remote Config value that the app's fetch brings; an empty value drops it (the app's XML default then holds). */
+    public boolean remoteConfig(String key, String value) { return run(r -> shop.remoteConfig(Shop.obj(key, value))); }
     /** The text of the last SMS that carried an OTP. */
     public String lastSms() { synchronized (shop) { return shop.lastSms; } }
 
@@ -165,6 +170,7 @@ public final class BackendServer {
             case "status": return shop.status(o, r.s("status"));
             case "arrive": return shop.arrive(o);
             case "complete": return shop.complete(o);
+            case "remote_config": return shop.remoteConfig(r.p);
             default: return null;
         }
     }
@@ -266,6 +272,10 @@ public final class BackendServer {
             if (path.startsWith("/images/")) {
                 String name = path.substring(8).replaceAll("\\.png$", "");
                 send(ex, 200, "image/png", images.getOrDefault(name, placeholder));
+                return;
+            }
+            if (path.startsWith("/videos/")) {
+                send(ex, 200, "video/mp4", video);
                 return;
             }
             Req r = new Req(ex.getRequestHeaders());

@@ -37,6 +37,7 @@ final class Shop {
     final Map<Long, Integer> shares = new HashMap<>(), sold = new HashMap<>();
     final Map<String, String> rated = new HashMap<>();          // "user:dish" -> rated | skipped
     final Map<Long, Map<Long, Double>> earned = new HashMap<>(); // earner -> invitee -> amount
+    final JsonObject remote = new JsonObject();                 // Remote Config values the app fetches
     final Random rnd = new Random();
     long seq = 5000, orderSeq = 0;
     String lastSms = "";
@@ -47,6 +48,7 @@ final class Shop {
         final List<JsonObject> wallet = new ArrayList<>(), notes = new ArrayList<>();
         final Set<String> used = new HashSet<>();
         String promo = "", push = "";
+        boolean promoDue;
         Acct(JsonObject u) { this.u = u; }
         long id() { return l(u, "_id"); }
     }
@@ -167,7 +169,7 @@ final class Shop {
         Acct a = new Acct(u);
         accts.put(a.id(), a);
         for (JsonObject b : broadcasts)
-            notify(a, s(b, "title"), s(b, "description"), s(b, "type"), l(b, "restaurant_id"), 0, s(b, "image"));
+            notify(a, s(b, "title"), s(b, "description"), s(b, "type"), l(b, "restaurant_id"), 0, s(b, "image"), s(b, "video"));
         return a;
     }
 
@@ -176,11 +178,11 @@ final class Shop {
         up.u.addProperty("referal_income", r2(d(up.u, "referal_income") + amount));
     }
 
-    void notify(Acct a, String title, String text, String type, long rest, long dish, String image) {
+    void notify(Acct a, String title, String text, String type, long rest, long dish, String image, String video) {
         JsonObject n = obj("notification_id", obj("title", title, "description", text,
-                        "notify_type", image.isEmpty() ? "text" : "image", "child_image", List.of(),
+                        "notify_type", !video.isEmpty() ? "video" : image.isEmpty() ? "text" : "image", "child_image", List.of(),
                         "restaurant_id", rest == 0 ? "" : "" + rest, "dish_id", dish == 0 ? "" : "" + dish, "type", type,
-                        "status", "active", "image", img(image), "video", "", "schedule_date", "", "schedule_time", "",
+                        "status", "active", "image", img(image), "video", video.isEmpty() ? "" : srv.baseUrl() + "/videos/" + video + ".mp4", "schedule_date", "", "schedule_time", "",
                         "_id", "" + next(), "created_at", now(), "updated_at", now(), "__v", 0),
                 "read", "no", "type", type, "_id", "" + next(), "user_id", "" + a.id(), "created_at", now(),
                 "updated_at", now(), "__v", 0);
@@ -375,7 +377,7 @@ final class Shop {
                 "delivery_type", r == null ? "" : s(r, "delivery_type"), "distance", r2(dist), "idPromoUsageOver", false,
                 "isTaxable", taxable, "original_cart_price", r2(orig),
                 "promo_coupon_specific", c == null ? "" : s(c, "coupon_specific"), "promocodeDiscountAmount", disc,
-                "promocode_discount", c == null ? 0 : d(c, "discount"), "promotion_type", c == null ? "" : s(c, "promotion_type"),
+                "promocode_discount", disc, "promotion_type", c == null ? "" : s(c, "promotion_type"),
                 "sumOfAllToppings", r2(tops), "taxValueInPercentage", taxPct, "total_qty", qty);
     }
 
@@ -461,6 +463,7 @@ final class Shop {
         }
         for (String k : new String[]{"device_type", "device_name", "app_version"}) a.u.addProperty(k, r.s(k));
         a.push = r.s("device_token");
+        a.promoDue = true;
         String token = UUID.randomUUID().toString();
         tokens.put(token, a.id());
         return ok("otp_verified", obj("token", token, "user_status", existing ? "existing" : "new", "user", userJson(a)));
@@ -492,8 +495,9 @@ final class Shop {
     }
 
     JsonObject updateToken(BackendServer.Req r) {
-        // the promotion splash is offered once a sign-in: when a token first reaches a signed-in user
-        boolean first = r.user.push == null || r.user.push.isEmpty();
+        // the promotion splash is offered once a sign-in: on the sign-in's first token update
+        boolean first = r.user.promoDue;
+        r.user.promoDue = false;
         r.user.push = r.s("token");
         return ok("token_updated", obj("device_token", r.user.push, "shouldShowPromo", first && !promotions.isEmpty()));
     }
@@ -791,6 +795,12 @@ final class Shop {
         Line ln = null;
         for (Line x : a.cart) if (x.dish == id && (tops.isEmpty() || x.tops.equals(tops))) ln = x;
         if (ln == null) return fail("This dish is not in your cart");
+        if (tops.isEmpty() && a.cart.stream().filter(x -> x.dish == id).count() > 1) {
+            // several lines of the dish: the app sends the customer to the cart to say which one
+            JsonObject data = cartData(a);
+            data.addProperty("multiple", true);
+            return ok("multiple", data);
+        }
         if (--ln.qty <= 0) a.cart.remove(ln);
         return cartChanged(a, "cart_updated");
     }
@@ -911,7 +921,7 @@ final class Shop {
 
     JsonObject myCartJson(Order o, Line ln, boolean covered) {
         JsonObject x = dishes.get(ln.dish);
-        double[] p = price(ln, covered);
+        double[] p = price(ln, covered), own = price(ln, false);
         JsonArray opts = new JsonArray(), ordered = new JsonArray();
         for (JsonObject g : list(x, "options")) {
             JsonArray ts = new JsonArray();
@@ -930,9 +940,10 @@ final class Shop {
         }
         JsonArray imgs = new JsonArray();
         for (JsonElement e : dishJson(x, null, loc(accts.get(o.user))).getAsJsonArray("dish_images")) imgs.add(e);
+        // dish_discount: the dish's unit price after its own discount (without add-up and toppings), beside dish_price
         return obj("addup", d(rests.get(o.rest), "addup_value"), "cartItemPriceDiscountedRestaurant", p[0],
                 "cartItemPriceOriginalRestaurant", p[1], "created_at", ln.at, "discount_type", s(x, "discount_type"),
-                "dish_discount", d(x, "discount_percentage"), "dish_id", ln.dish,
+                "dish_discount", r2(own[3] - own[5] - own[2]), "dish_id", ln.dish,
                 "dish_id_of_carts", obj("cart_id", ln.id, "created_at", ln.at, "discount_percentage", d(x, "discount_percentage"),
                         "dish_id", ln.dish, "dish_images", imgs, "_id", ln.dish, "image", img(s(x, "image")), "name", s(x, "name"),
                         "Optionsincart", opts, "price", d(x, "price"), "__v", 0),
@@ -994,9 +1005,13 @@ final class Shop {
     JsonObject orderChanged(Order o, String title, String text) {
         o.updated = now();
         Acct a = accts.get(o.user);
-        notify(a, title, text, "order", o.rest, 0, "");
+        notify(a, title, text, "order", o.rest, 0, "", "");
         srv.emit("user_order_history-" + o.user, obj("data", obj("order_id", o.id, "status", o.status)));
-        srv.emit("current_order-" + o.user, obj("order_id", o.id, "status", o.status, "data", orderDetail(o)));
+        // {data:[MyCart]}, the lines awaiting the customer's answer, as HomeActivity's listener parses it. No "modified"
+        // key: LiveTracking's listener would then read restaurant_id and dish_id as objects (CartData) and throw; that
+        // screen finds a rejection by its order poll.
+        srv.emit("current_order-" + o.user, obj("order_id", o.id, "status", o.status,
+                "data", myCart(o, x -> "pending".equals(o.status) && x.status.startsWith("rejected"))));
         return ok(text, orderDetail(o));
     }
 
@@ -1183,7 +1198,7 @@ final class Shop {
         Acct owner = accts.get(l(c, "user_id"));
         if (owner != null && owner != r.user)
             notify(owner, "New reply", s(r.user.u, "name") + " replied to your comment", "comment", l(restOf(l(c, "dish_id")), "_id"),
-                    l(c, "dish_id"), "");
+                    l(c, "dish_id"), "", "");
         return obj("message", "Reply added", "success", true, "data", List.of(replyJson(rep, c)));
     }
 
@@ -1262,6 +1277,12 @@ final class Shop {
 
     // ---------------------------------------------------------------- the restaurant's and the driver's side
 
+    /** Sets the given Remote Config values (an empty one drops its key) and answers them all, as the app's fetch reads them. */
+    JsonObject remoteConfig(JsonObject set) {
+        for (String k : set.keySet()) if (s(set, k).isEmpty()) remote.remove(k); else remote.addProperty(k, s(set, k));
+        return ok("remote_config", remote.deepCopy());
+    }
+
     JsonObject missing(long id) { return orders.containsKey(id) ? null : fail("Order not found"); }
 
     JsonObject listOrders() {
@@ -1290,9 +1311,6 @@ final class Shop {
         if (ln == null) return fail("Item not found in order");
         ln.status = "rejected by restaurant";
         ln.reason = reason.isEmpty() ? "out of stock" : reason;
-        // {data:[MyCart]} as HomeActivity's listener parses it. No "modified" key: LiveTracking's listener would then read
-        // restaurant_id and dish_id as objects (CartData) and throw; that screen finds the rejection by its order poll.
-        srv.emit("current_order-" + o.user, obj("data", myCart(o, x -> x.status.startsWith("rejected"))));
         return orderChanged(o, "Order modified", s(dishes.get(ln.dish), "name") + " was rejected by the restaurant: " + ln.reason);
     }
 

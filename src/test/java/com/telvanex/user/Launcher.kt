@@ -28,7 +28,8 @@ import java.time.Duration
  * sees: the resumed activity, its visible texts and a PNG of its window in target/. -Dtap=step,step… takes
  * the user's steps in turn and shows each screen that follows: a text taps the view showing it, id=text types
  * into the field with that id, and sms hands the app the last SMS the backend sent, as the phone would.
- * -Dlocation=latitude,longitude puts the device there, with location allowed.
+ * -Dlocation=latitude,longitude puts the device there, with location allowed. -Dremote_config=key=value&… sets the
+ * Remote Config values that the backend gives the app's fetch.
  */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,6 +39,7 @@ class Launcher {
     fun start() {
         val app = RuntimeEnvironment.getApplication()
         System.getProperty("location")?.split(',')?.let { deviceAt(it[0].toDouble(), it[1].toDouble()) }
+        System.getProperty("remote_config")?.split('&')?.forEach { AppTestRunner.server.remoteConfig(it.substringBefore('='), it.substringAfter('=')) }
         val screens = mutableListOf(open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!))
         for (step in System.getProperty("tap", "").split(',').filter { it.isNotBlank() }) {
             val activity = screens.last()

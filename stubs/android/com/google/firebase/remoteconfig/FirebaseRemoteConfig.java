@@ -1,6 +1,7 @@
 // Stand-in for com.google.firebase.remoteconfig.FirebaseRemoteConfig (firebase-config, not served).
-// This setup has no Remote Config service: a fetch completes and brings no values, so the active
-// values are the defaults read from the XML resource given to setDefaultsAsync.
+// The Remote Config service is the backend replacement: a fetch brings the values set there
+// (<app.backend>/stub/remote_config), none without that setting; a key it lacks keeps the default
+// read from the XML resource given to setDefaultsAsync.
 package com.google.firebase.remoteconfig;
 
 import android.content.Context;
@@ -10,12 +11,18 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 
+import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 
+import java.io.InputStream;
+import java.net.URL;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
+import java.util.concurrent.Executor;
 
 public class FirebaseRemoteConfig {
+    private static final Executor NETWORK = command -> new Thread(command, "remote-config-fetch").start();
     private static FirebaseRemoteConfig instance;
 
     private final Context context;
@@ -77,15 +84,37 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    /** There is no service to ask, so a fetch always succeeds with no values. */
+    /** Asks the backend for its values on another thread; it fails when the backend can't be reached. */
     public synchronized Task<Void> fetch(long minimumFetchIntervalInSeconds) {
-        fetched = new HashMap<>();
-        return Tasks.forResult(null);
+        String backend = System.getProperty("app.backend");
+        if (backend == null) {
+            fetched = new HashMap<>();
+            return Tasks.forResult(null);
+        }
+        return Tasks.call(NETWORK, () -> {
+            Map<String, String> values = new HashMap<>();
+            try (InputStream in = new URL(backend + "/stub/remote_config").openStream()) {
+                JSONObject data = new JSONObject(new String(in.readAllBytes(), "UTF-8")).getJSONObject("data");
+                for (Iterator<String> keys = data.keys(); keys.hasNext(); ) {
+                    String key = keys.next();
+                    values.put(key, data.getString(key));
+                }
+            }
+            synchronized (this) {
+                fetched = values;
+            }
+            return null;
+        });
     }
 
-    /** Fetches, then makes the fetched values the active ones; the result reports that activation. */
+    /**
+     * Makes the last fetch's values the active ones at once (a fetch within the minimum interval is
+     * answered from the last one, and the app calls this right after its fetch completed).
+     */
     public synchronized Task<Boolean> fetchAndActivate() {
-        fetch(0);
+        if (fetched == null) {
+            return Tasks.forResult(false);
+        }
         active.clear();
         active.putAll(fetched);
         fetched = null;

@@ -38,11 +38,12 @@ class Customer(val mobile: String = "8" + Random.nextInt(10000000, 99999999)) {
         AppDatabase(RuntimeEnvironment.getApplication()).clearAllTables() // so does the database object
     }
 
-    /** Delivers the dishes to Monivong Blvd and checks out; the order id is saved as checkout saves it. */
-    fun order(vararg dishes: Long, pay: String = "cod"): Long {
+    /** Delivers the dishes to Monivong Blvd and checks out (with the promo code, if given); the order id is saved as checkout saves it. */
+    fun order(vararg dishes: Long, pay: String = "cod", coupon: String = ""): Long {
         call("user/dashboard/update/address_android",
             """{"address":"Monivong Blvd, 7 Makara, Phnom Penh","latitude":11.5654,"longitude":104.9094}""")
         for (dish in if (dishes.isEmpty()) longArrayOf(103) else dishes) call("user/dashboard/add/to/cart", """{"dish_id":$dish}""")
+        if (coupon.isNotEmpty()) call("user/dashboard/apply/coupon", """{"promocode":"$coupon"}""")
         val placed = call("user/dashboard/checkout_android", """{"payment_method":"$pay"}""")
         val order = checkNotNull(placed["order_id"]) { placed.toString() }.asLong
         prefs().edit().putString(AppConstants.ORDER_ID, "$order").commit()

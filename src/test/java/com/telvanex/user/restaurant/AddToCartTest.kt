@@ -10,6 +10,9 @@ import com.google.gson.JsonObject
 import com.telvanex.user.AppTestRunner
 import com.telvanex.user.R
 import com.telvanex.user.cart.Shopper
+import com.telvanex.user.home.dialogWith
+import com.telvanex.user.home.nextStarted
+import com.telvanex.user.ui.activity.MyCartActivity
 import com.telvanex.user.ui.activity.SingleDishActivity
 import com.telvanex.user.ui.activity.SingleRestaurantActivity
 import com.telvanex.user.waitFor
@@ -76,6 +79,21 @@ class AddToCartTest {
         row(page, R.id.rv_all_restaurant, "Beef Noodle Soup")!!.findViewById<View>(R.id.iv_minus).performClick()
         waitFor { count(page, "Beef Noodle Soup") == "1" }
         assertEquals(listOf(Triple(101L, 1L, listOf(10001L, 10003L))), cart(shopper))
+    }
+
+    @Test
+    fun minusOnADishWithSeveralLinesSendsToTheCart() {
+        val shopper = Shopper().apply {
+            call("user/dashboard/add/to/cart", """{"dish_id":101,"toppings":[10002]}""")
+            call("user/dashboard/add/to/cart", """{"dish_id":101,"toppings":[10001]}""")
+        }
+        val page = openRestaurant()
+        waitFor { count(page, "Beef Noodle Soup") == "2" }
+        row(page, R.id.rv_all_restaurant, "Beef Noodle Soup")!!.findViewById<View>(R.id.iv_minus).performClick()
+        dialogWith(R.id.tv_go_to_cart).findViewById<View>(R.id.tv_go_to_cart).performClick()
+        assertEquals(MyCartActivity::class.java.name, nextStarted().component!!.className)
+        assertEquals("2", count(page, "Beef Noodle Soup"))
+        assertEquals(listOf(Triple(101L, 1L, listOf(10002L)), Triple(101L, 1L, listOf(10001L))), cart(shopper))
     }
 
     @Test

@@ -11,6 +11,9 @@ import com.telvanex.user.data.db.AppDatabase
 import com.telvanex.user.data.db.entities.MyAppLanguage
 import com.telvanex.user.data.db.entities.User
 import com.telvanex.user.data.repositories.MainRepository
+import com.telvanex.user.home.dialogWith
+import com.telvanex.user.home.tap
+import com.telvanex.user.text
 import com.telvanex.user.ui.activity.ChangeLanguageActivity
 import com.telvanex.user.ui.activity.HomeActivity
 import com.telvanex.user.ui.activity.LoginActivity
@@ -62,6 +65,20 @@ class StartTest {
         languagePrefs.edit().putString("selected_language", "true").commit()
         runBlocking { repository.saveUser(User(name = "Sokha", status = "active")) }
         assertEquals(HomeActivity::class.java.name, launch().component!!.className)
+    }
+
+    @Test
+    fun aNewerVersionInRemoteConfigAsksForTheUpdate() {
+        AppTestRunner.server.remoteConfig("new_version", "2") // the installed versionCode is 1
+        try {
+            Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+            val dialog = dialogWith(android.R.id.message)
+            assertEquals(app.getString(R.string.new_version_available), text(dialog, android.R.id.message))
+            tap(dialog.findViewById(android.R.id.button1))
+            assertEquals("market://details?id=${app.packageName}", shadowOf(app).nextStartedActivity.dataString)
+        } finally {
+            AppTestRunner.server.remoteConfig("new_version", "")
+        }
     }
 
     @Test

@@ -36,10 +36,10 @@ class NotificationTest {
 
     private fun notificationTab(): Pair<HomeActivity, RecyclerView> {
         val home = openHome()
-        home.setNotification(2) // the unread count as the home shell shows it
+        home.setNotification(3) // the unread count as the home shell shows it
         home.tap(R.id.navigation_notification)
         val list = home.findViewById<RecyclerView>(R.id.exp_view)
-        waitFor { list.adapter!!.itemCount == 2 }
+        waitFor { list.adapter!!.itemCount == 3 }
         val socket = AppSocketListener.instance!!.javaClass.getDeclaredField("socket").apply { isAccessible = true }
         waitFor { (socket.get(AppSocketListener.instance) as Socket?)?.connected() == true }
         Thread.sleep(300)
@@ -62,13 +62,13 @@ class NotificationTest {
     fun listHearsRepliesAndOpensTheComments() {
         val session = HomeSession.signIn()
         val (home, list) = notificationTab()
-        assertEquals(listOf("Free delivery", "Welcome"), rows(list).map { it.substringBefore(" | ") })
+        assertEquals(listOf("Cooking show", "Free delivery", "Welcome"), rows(list).map { it.substringBefore(" | ") })
         assertFalse(home.findViewById<BottomNavigationView>(R.id.nav_view).getBadge(R.id.navigation_notification)!!.isVisible)
 
         api("user/dashboard/add/comment", session.token, "dish_id" to "101", "comment" to "Great soup")
         val comment = api("user/dashboard/get/comments", session.token, "dish_id" to "101")["data"].asJsonObject["comments"].asJsonArray[0].asJsonObject
         api("user/dashboard/reply/comment", Invitee("", "Vanna").token, "comment_id" to comment["_id"].asString, "comment" to "Agreed")
-        waitFor { list.adapter!!.itemCount == 3 }
+        waitFor { list.adapter!!.itemCount == 4 }
         assertEquals("New reply", rows(list)[0].substringBefore(" | "))
 
         started()
@@ -81,9 +81,7 @@ class NotificationTest {
     fun videoAndImageRowsOpenTheirMedia() {
         val session = HomeSession.signIn()
         val (home, list) = notificationTab()
-        val video = "http://media.example/cooking.mp4"
-        push(session.userId, """{"notification_id":{"title":"Cooking show","notify_type":"video","video":"$video","type":"promotion"},"_id":"v1"}""")
-        waitFor { list.adapter!!.itemCount == 3 }
+        val video = AppTestRunner.server.baseUrl() + "/videos/video-1.mp4" // the seed's cooking show
 
         started()
         tap(row(list, 0).rlChildView)
@@ -98,9 +96,11 @@ class NotificationTest {
         tap(row(list, 2).rlChildView)
         assertTrue(dialogWith(R.id.image_full_size).isShowing)
 
-        // pull to refresh loads page 1 again: the server's two, not the pushed one it never had
+        // pull to refresh loads page 1 again: the server's three, not the pushed one it never had
+        push(session.userId, """{"notification_id":{"title":"Pushed","notify_type":"text","type":"promotion"},"_id":"p1"}""")
+        waitFor { list.adapter!!.itemCount == 4 }
         val refresh = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (refresh.get(home.findViewById(R.id.swipe_refresh)) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        waitFor { list.adapter!!.itemCount == 2 }
+        waitFor { list.adapter!!.itemCount == 3 }
     }
 }
