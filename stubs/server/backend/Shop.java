@@ -182,8 +182,8 @@ final class Shop {
         JsonObject n = obj("notification_id", obj("title", title, "description", text,
                         "notify_type", !video.isEmpty() ? "video" : image.isEmpty() ? "text" : "image", "child_image", List.of(),
                         "restaurant_id", rest == 0 ? "" : "" + rest, "dish_id", dish == 0 ? "" : "" + dish, "type", type,
-                        "status", "active", "image", img(image), "video", video.isEmpty() ? "" : srv.baseUrl() + "/videos/" + video + ".mp4", "schedule_date", "", "schedule_time", "",
-                        "_id", "" + next(), "created_at", now(), "updated_at", now(), "__v", 0),
+                        "status", "active", "image", img(image), "video", video.isEmpty() ? "" : srv.baseUrl() + "/videos/" + video + ".mp4",
+                        "schedule_date", "", "schedule_time", "", "_id", "" + next(), "created_at", now(), "updated_at", now(), "__v", 0),
                 "read", "no", "type", type, "_id", "" + next(), "user_id", "" + a.id(), "created_at", now(),
                 "updated_at", now(), "__v", 0);
         a.notes.add(0, n);
