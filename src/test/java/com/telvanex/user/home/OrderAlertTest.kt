@@ -48,6 +48,20 @@ class OrderAlertTest {
     }
 
     @Test
+    fun alertAfterASecondHomeOpensOnIt() {
+        val session = HomeSession.signIn()
+        val first = Robolectric.buildActivity(HomeActivity::class.java, Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java)).setup()
+        homeListening() // a new Home, as Settings → Language → Save starts it; then the old one goes
+        first.pause().stop().destroy()
+        val order = session.placeOrder()
+        AppTestRunner.server.rejectItem(order, 102, "sold out")
+
+        val dialog = dialogWith(R.id.tv_cancel_item_message)
+        tap(dialog.findViewById(R.id.tv_confirm_order))
+        waitFor { ShadowToast.getTextOfLatestToast() == "You accepted the changes to order #$order" }
+    }
+
+    @Test
     fun rejectedItemDeclinedCancelsTheOrder() {
         val session = HomeSession.signIn()
         homeListening()

@@ -619,8 +619,8 @@ class HomeActivity : BaseActivity(), HomeActivityListener, KodeinAware, SocketLi
 
     override fun onDestroy() {
 
-        // The static reference is cleared before super.onDestroy.
-        homeActivity=null
+        // The static reference is cleared before super.onDestroy, unless a newer Home has set it.
+        if (homeActivity == this) homeActivity=null
         super.onDestroy()
     }
 
