@@ -57,6 +57,21 @@ class SearchTest {
     }
 
     @Test
+    fun homeMicOpensSearchWithTheSpokenWord() {
+        HomeSession.signIn()
+        deviceAt(NEAR_LAT, NEAR_LNG)
+        val (home, _) = openDashboard()
+        tap(home.findViewById(R.id.iv_voice_searc))
+        val ask = shadowOf(home).nextStartedActivityForResult
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, ask.intent.action)
+        shadowOf(home).receiveResult(ask.intent, Activity.RESULT_OK,
+            Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("grill")))
+        val search = next(SearchActivity::class.java)
+        waitFor { search.list(R.id.rv_restaurants).names() == listOf("Riverside Grill") }
+        assertEquals("grill", search.findViewById<TextView>(R.id.et_search).text.toString())
+    }
+
+    @Test
     fun twoLettersDoNotSearchAndNoMatchShowsTheEmptyView() {
         HomeSession.signIn()
         deviceAt(NEAR_LAT, NEAR_LNG)

@@ -115,6 +115,7 @@ import com.telvanex.user.data.network.requests.addressModel.AddressResponse
 import com.telvanex.user.ui.activity.CommentActivity
 import com.telvanex.user.ui.activity.FoodCategoryActivity
 import com.telvanex.user.util.createAppLink
+import com.telvanex.user.util.promptSpeechInputFragment
 import com.telvanex.user.util.getTwoDecimalString
 
 /**
@@ -413,6 +414,7 @@ class HomeFragment : BaseFragment(), KodeinAware, HomeListener {
                 startActivity(intent)
             }
         })
+        binding!!.ivVoiceSearc.setOnClickListener { promptSpeechInputFragment(this) }
         binding!!.tvNearbyRestaurantAll.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 // The flag is stored before the activity starts, so it is already set when that
