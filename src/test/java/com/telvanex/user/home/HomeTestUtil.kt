@@ -29,9 +29,9 @@ fun started(): List<String> = generateSequence { shadowOf(RuntimeEnvironment.get
     .filterNot(::isPromo).map { it.component?.className ?: it.action!! }.toList()
 
 /** The next activity started, waiting for it; Home starts the promotion on its own once a sign-in's first push token is stored. */
-fun nextStarted(): Intent {
+fun nextStarted(seconds: Int = 10): Intent {
     var intent: Intent? = null
-    waitFor { generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.firstOrNull { !isPromo(it) }?.also { intent = it } != null }
+    waitFor(seconds) { generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.firstOrNull { !isPromo(it) }?.also { intent = it } != null }
     return intent!!
 }
 

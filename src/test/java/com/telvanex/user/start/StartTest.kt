@@ -2,18 +2,28 @@ package com.telvanex.user.start
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import com.telvanex.user.AppApplication
 import com.telvanex.user.AppTestRunner
 import com.telvanex.user.R
+import com.telvanex.user.account.Account
 import com.telvanex.user.data.db.AppDatabase
 import com.telvanex.user.data.db.entities.MyAppLanguage
 import com.telvanex.user.data.db.entities.User
 import com.telvanex.user.data.repositories.MainRepository
+import com.telvanex.user.home.HomeSession
+import com.telvanex.user.home.nextStarted
+import com.telvanex.user.home.openHome
+import com.telvanex.user.home.started
+import com.telvanex.user.home.tap
+import com.telvanex.user.restaurant.open
 import com.telvanex.user.ui.activity.ChangeLanguageActivity
 import com.telvanex.user.ui.activity.HomeActivity
 import com.telvanex.user.ui.activity.LoginActivity
+import com.telvanex.user.ui.activity.ProfileActivity
+import com.telvanex.user.ui.activity.SingleDishActivity
 import com.telvanex.user.ui.activity.SplashActivity
 import com.telvanex.user.waitFor
 import kotlinx.coroutines.runBlocking
@@ -27,7 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.Locale
 
-/** J1 (start and routing) and J2 (the app language), from the launcher. */
+/** J1 (start and routing), J2 (the app language) and J7 (the links the app shares open it), from the launcher. */
 @RunWith(AppTestRunner::class)
 class StartTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -37,12 +47,18 @@ class StartTest {
     @Before
     fun freshDatabase() = AppDatabase(app).clearAllTables() // the database object outlives each test's app
 
-    /** Starts the app as the launcher does and waits for the screen the splash hands on to. */
-    private fun launch(): Intent {
-        Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
-        var next: Intent? = null
-        waitFor(30) { next = shadowOf(app).nextStartedActivity; next != null }
-        return next!!
+    /** Starts the app as the launcher does (or as the phone opens a link) and waits for the screen the splash hands on to. */
+    private fun launch(intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!): Intent {
+        started() // what earlier screens started
+        Robolectric.buildActivity(SplashActivity::class.java, intent).setup()
+        return nextStarted(30)
+    }
+
+    /** The link at the end of a shared text, as the phone opens it: a VIEW intent that the manifest gives the splash. */
+    private fun opening(shared: Intent): Intent {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(shared.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.substringAfterLast("\n")))
+        assertEquals(SplashActivity::class.java.name, app.packageManager.resolveActivity(link, 0)?.activityInfo?.name)
+        return link
     }
 
     @Test
@@ -62,6 +78,39 @@ class StartTest {
         languagePrefs.edit().putString("selected_language", "true").commit()
         runBlocking { repository.saveUser(User(name = "Sokha", status = "active")) }
         assertEquals(HomeActivity::class.java.name, launch().component!!.className)
+    }
+
+    @Test
+    fun referralLinkGivesANewCustomersProfileItsCode() {
+        val code = HomeSession.signIn(name = "Sokha").user["referal_code"].asString
+        val home = openHome()
+        home.tap(R.id.navigation_invite_earn)
+        waitFor { home.findViewById<View>(R.id.ll_qr).visibility == View.VISIBLE }
+        home.tap(R.id.tv_share_social)
+        val link = opening(nextStarted())
+
+        // a new customer opens it on their phone
+        AppDatabase(app).clearAllTables()
+        languagePrefs.edit().putString("selected_language", "true").commit()
+        assertEquals(LoginActivity::class.java.name, launch(link).component!!.className)
+        Account.verifiedNewUser()
+        val profile = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
+        assertEquals(code, profile.findViewById<TextView>(R.id.et_referrer_code).text.toString())
+    }
+
+    @Test
+    fun dishLinkOpensTheDishFromHome() {
+        HomeSession.signIn()
+        languagePrefs.edit().putString("selected_language", "true").commit()
+        val dish = open(SingleDishActivity::class.java, 4, 401)
+        waitFor { dish.findViewById<TextView>(R.id.tv_dish_name).text.toString() == "Fish Amok" }
+        dish.findViewById<View>(R.id.iv_share).performClick()
+        val link = opening(nextStarted())
+        open(SingleDishActivity::class.java, 1, 102) // another dish seen since
+
+        openHome(launch(link))
+        val opened = Robolectric.buildActivity(SingleDishActivity::class.java, nextStarted()).setup().get()
+        waitFor { opened.findViewById<TextView>(R.id.tv_dish_name).text.toString() == "Fish Amok" }
     }
 
     @Test

@@ -46,7 +46,8 @@ class InviteEarnTest {
         home.tap(R.id.tv_share_sms)
         val sms = nextStarted()
         assertEquals("sms", sms.data!!.scheme)
-        assertEquals(shared, sms.getStringExtra("sms_body"))
+        // each link made carries the time it was made (custom_random)
+        assertEquals(shared.substringBefore("custom_random"), sms.getStringExtra("sms_body")!!.substringBefore("custom_random"))
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         home.tap(R.id.tv_invite_with_qr_code)

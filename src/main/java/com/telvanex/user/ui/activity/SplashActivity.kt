@@ -39,6 +39,7 @@ import com.google.gson.Gson
 
 import io.branch.referral.Branch
 import io.branch.referral.BranchError
+import io.branch.standin.PlainLink
 
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
@@ -84,7 +85,7 @@ class SplashActivity : BaseActivity(), KodeinAware {
         val branch = Branch.getInstance(applicationContext)
 
         // Branch init
-        branch.initSession(object : Branch.BranchReferralInitListener {
+        branch.initSession(PlainLink.opened(intent.data, object : Branch.BranchReferralInitListener {
             override fun onInitFinished(referringParams: JSONObject?, error: BranchError?) {
                 if (error == null) {
                     printLog("onInitFinished : ", "  ->  $referringParams")
@@ -106,7 +107,7 @@ class SplashActivity : BaseActivity(), KodeinAware {
                     Log.i("MyApp", error.message)
                 }
             }
-        }, intent.data, this)
+        }), intent.data, this)
 
         generateKehHash()
 

@@ -36,6 +36,7 @@ import com.telvanex.user.util.shareOtherApp
 import com.telvanex.user.util.showAppErrorMessage
 import com.telvanex.user.util.showImageFullSize
 import com.google.gson.Gson
+import io.branch.standin.PlainLink
 import io.branch.indexing.BranchUniversalObject
 import io.branch.referral.Branch
 import io.branch.referral.util.ContentMetadata
@@ -210,8 +211,8 @@ class InviteEarnFragment : BaseFragment(), KodeinAware, InviteEarnListener {
                 linkProperties,
                 Branch.BranchLinkCreateListener { branchUrl, error ->
                     // Where Branch can't make the link (not set up, or offline), a plain link
-                    // carrying the code stands in.
-                    val url = branchUrl ?: "https://play.google.com/store/apps/details?id=com.telvanex.user&referCode=$referalCode"
+                    // with the same parameters stands in.
+                    val url = branchUrl ?: PlainLink.of(btUniversalObject, linkProperties)
                     printLog("onLinkCreate", "$error $url")
 
                     if (url.isNotEmpty()) {
