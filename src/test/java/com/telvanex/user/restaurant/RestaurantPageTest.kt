@@ -1,6 +1,10 @@
 package com.telvanex.user.restaurant
 
+import android.app.Activity
+import android.content.Intent
+import android.speech.RecognizerIntent
 import android.view.View
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
@@ -46,6 +50,21 @@ class RestaurantPageTest {
         val map = shadowOf(page).nextStartedActivity
         assertEquals(RestaurantLocationActivity::class.java.name, map.component!!.className)
         assertEquals("Mekong Noodle House", Gson().fromJson(map.getStringExtra(AppConstants.DATA), Restaurants::class.java).restaurant_name)
+    }
+
+    /** J21: a typed word, then a spoken one, narrow the menu. */
+    @Test
+    fun typedAndSpokenWordsNarrowTheMenu() {
+        Shopper()
+        val page = open(SingleRestaurantActivity::class.java, 1)
+        waitFor { dishes(page, R.id.rv_all_restaurant).size == 4 }
+        page.findViewById<EditText>(R.id.et_search).setText("mango")
+        waitFor { dishes(page, R.id.rv_all_restaurant) == listOf("Mango Smoothie") }
+        page.findViewById<View>(R.id.iv_search_voice).performClick()
+        val ask = shadowOf(page).nextStartedActivityForResult
+        shadowOf(page).receiveResult(ask.intent, Activity.RESULT_OK,
+            Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("coffee")))
+        waitFor { dishes(page, R.id.rv_all_restaurant) == listOf("Iced Coffee") }
     }
 
     @Test

@@ -77,6 +77,9 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
 import com.paginate.recycler.LoadingListItemCreator
+import com.jakewharton.rxbinding2.widget.textChanges
+import io.reactivex.android.schedulers.AndroidSchedulers
+import java.util.concurrent.TimeUnit
 
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.closestKodein
@@ -184,6 +187,14 @@ class AllReccomendeHomeActivity : BaseActivity(), AllListener, KodeinAware {
         binding!!.ivVoiceSearch.setOnClickListener {
             promptSpeechInputActvity(this)
         }
+        // Search again once typing (or the voice result) has paused
+        binding!!.etSearch.textChanges().skipInitialValue().debounce(800L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe({ text ->
+            keyword = text.toString()
+            page = 1
+            hitApi()
+        }, { e ->
+            e.printStackTrace()
+        })
         binding!!.buttonAdd.setOnClickListener {
             val SelectedDishID = mAllProductList[SELECTED_POSITION]._id
 
@@ -265,9 +276,9 @@ class AllReccomendeHomeActivity : BaseActivity(), AllListener, KodeinAware {
     private fun hitApi() {
         // TYPE_SPECIAL loads through getTopFreeAll; every other type loads the recommended list.
         if (type_of_call != null && type_of_call!!.equals(TYPE_SPECIAL))
-            viewModel!!.getTopFreeAll(limit, page, latitude, longitude, sort_by, start_range, end_range)
+            viewModel!!.getTopFreeAll(limit, page, latitude, longitude, sort_by, start_range, end_range, keyword)
         else
-            viewModel!!.getAllRecommended(limit, page, latitude, longitude, sort_by, start_range, end_range)
+            viewModel!!.getAllRecommended(limit, page, latitude, longitude, sort_by, start_range, end_range, keyword)
     }
 
     override fun onSuccessFreeDevlivery(dishList: ArrayList<Dish>) {

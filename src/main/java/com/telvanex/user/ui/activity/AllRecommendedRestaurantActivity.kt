@@ -64,6 +64,9 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
+import com.jakewharton.rxbinding2.widget.textChanges
+import io.reactivex.android.schedulers.AndroidSchedulers
+import java.util.concurrent.TimeUnit
 
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.closestKodein
@@ -172,6 +175,14 @@ class AllRecommendedRestaurantActivity : BaseActivity(), AllListener, KodeinAwar
         binding.ivVoiceSearch.setOnClickListener {
             promptSpeechInputActvity(this)
         }
+        // Search again once typing (or the voice result) has paused
+        binding.etSearch.textChanges().skipInitialValue().debounce(800L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe({ text ->
+            keyword = text.toString()
+            page = 1
+            hitApi()
+        }, { e ->
+            e.printStackTrace()
+        })
 
         /*
      * On d item to cart button click lister
@@ -262,7 +273,7 @@ class AllRecommendedRestaurantActivity : BaseActivity(), AllListener, KodeinAwar
     }
 
     private fun hitApi() {
-        viewModel.getSingleRestaurantRecommended(limit, page, latitude, longitude, sort_by, start_range, end_range)
+        viewModel.getSingleRestaurantRecommended(limit, page, latitude, longitude, sort_by, start_range, end_range, keyword)
     }
 
     fun openFilterDialog() {

@@ -60,6 +60,9 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
+import com.jakewharton.rxbinding2.widget.textChanges
+import io.reactivex.android.schedulers.AndroidSchedulers
+import java.util.concurrent.TimeUnit
 import kotlinx.android.synthetic.main.dialog_filter_search_alert.*
 import kotlinx.android.synthetic.main.dialog_go_to_cart_alert.*
 import org.kodein.di.KodeinAware
@@ -217,6 +220,14 @@ class AllTopOrderHomeActivity : BaseActivity(), AllListener, KodeinAware {
         binding!!.ivVoiceSearch.setOnClickListener {
             promptSpeechInputActvity(this@AllTopOrderHomeActivity)
         }
+        // Search again once typing (or the voice result) has paused
+        binding!!.etSearch.textChanges().skipInitialValue().debounce(800L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe({ text ->
+            keyword = text.toString()
+            page = 1
+            hitApi()
+        }, { e ->
+            e.printStackTrace()
+        })
 
 
 
@@ -312,7 +323,7 @@ class AllTopOrderHomeActivity : BaseActivity(), AllListener, KodeinAware {
 
     private fun hitApi() {
         // Until a location is found, latitude and longitude are still 0.0.
-        viewModel!!.getTopOrderAll(limit, page, latitude, longitude, sort_by, start_range, end_range)
+        viewModel!!.getTopOrderAll(limit, page, latitude, longitude, sort_by, start_range, end_range, keyword)
     }
 
     fun openFilterDialog() {

@@ -79,6 +79,9 @@ import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.paginate.Paginate
 import com.paginate.recycler.LoadingListItemCreator
+import com.jakewharton.rxbinding2.widget.textChanges
+import io.reactivex.android.schedulers.AndroidSchedulers
+import java.util.concurrent.TimeUnit
 
 import io.socket.emitter.Emitter
 
@@ -243,6 +246,15 @@ class SingleRestaurantActivity : BaseActivity(), SingleRestaurantListener, Kodei
             override fun onClick(p0: View?) {
                 promptSpeechInputActvity(this@SingleRestaurantActivity)
             }
+        })
+        // Search again once typing (or the voice result) has paused
+        binding.etSearch.textChanges().skipInitialValue().debounce(800L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe({ text ->
+            keyword = text.toString()
+            page = 1
+            isLastPage = false
+            hitApi()
+        }, { e ->
+            e.printStackTrace()
         })
 
         binding.buttonAdd.setOnClickListener(object : View.OnClickListener {

@@ -62,9 +62,10 @@ class AllViewModel(private val repository: MainRepository) : ViewModel() {
         }
     }
 
-    // The list filter: sort_by when chosen, and the price range only when both ends are set
-    private fun filter(sortBy: String, startRange: String, endRange: String): Map<String, String> {
+    // The list filter: the search field's keyword and sort_by when given, and the price range only when both ends are set
+    private fun filter(sortBy: String, startRange: String, endRange: String, keyword: String): Map<String, String> {
         val map = HashMap<String, String>()
+        if (keyword.isNotEmpty()) map["keyword"] = keyword
         if (sortBy.isNotEmpty()) map["sort_by"] = sortBy
         if (startRange.isNotEmpty() && endRange.isNotEmpty()) {
             map["min_price"] = startRange
@@ -73,14 +74,14 @@ class AllViewModel(private val repository: MainRepository) : ViewModel() {
         return map
     }
 
-    fun getSingleRestaurantRecommended(limit: Int, page: Int, latitude: Double, longitude: Double, sortBy: String = "", startRange: String = "", endRange: String = "") {
+    fun getSingleRestaurantRecommended(limit: Int, page: Int, latitude: Double, longitude: Double, sortBy: String = "", startRange: String = "", endRange: String = "", keyword: String = "") {
         // onStarted fires before the coroutine launches, so the listener sees the start before any
         // result or failure.
         authListener?.onStarted()
 
         Coroutines.main {
             try {
-                val registerResponse = repository.getSingleRestaurantRecommended(limit, page, latitude, longitude, filter(sortBy, startRange, endRange))
+                val registerResponse = repository.getSingleRestaurantRecommended(limit, page, latitude, longitude, filter(sortBy, startRange, endRange, keyword))
                 if (registerResponse.success)
                     // The requested page is passed back with the dishes so the listener knows
                     // which page arrived.
@@ -100,12 +101,12 @@ class AllViewModel(private val repository: MainRepository) : ViewModel() {
         }
     }
 
-    fun getAllRecommended(limit: Int, page: Int, latitude: Double, longitude: Double, sortBy: String = "", startRange: String = "", endRange: String = "") {
+    fun getAllRecommended(limit: Int, page: Int, latitude: Double, longitude: Double, sortBy: String = "", startRange: String = "", endRange: String = "", keyword: String = "") {
         authListener?.onStarted()
 
         Coroutines.main {
             try {
-                val registerResponse = repository.getRecommendeAll(limit, page, latitude, longitude, filter(sortBy, startRange, endRange))
+                val registerResponse = repository.getRecommendeAll(limit, page, latitude, longitude, filter(sortBy, startRange, endRange, keyword))
                 if (registerResponse.success)
                     authListener?.onSuccess(registerResponse.data.dishes, page)
                 else {
@@ -123,12 +124,12 @@ class AllViewModel(private val repository: MainRepository) : ViewModel() {
         }
     }
 
-    fun getTopFreeAll(limit: Int, page: Int, latitude: Double, longitude: Double, sortBy: String = "", startRange: String = "", endRange: String = "") {
+    fun getTopFreeAll(limit: Int, page: Int, latitude: Double, longitude: Double, sortBy: String = "", startRange: String = "", endRange: String = "", keyword: String = "") {
         authListener?.onStarted()
 
         Coroutines.main {
             try {
-                val response = repository.getTopFreeAll(limit, page, latitude, longitude, filter(sortBy, startRange, endRange))
+                val response = repository.getTopFreeAll(limit, page, latitude, longitude, filter(sortBy, startRange, endRange, keyword))
                 if (response.success)
                     // The free-delivery list goes to its own callback, and no page number is
                     // passed back with it.
@@ -148,12 +149,12 @@ class AllViewModel(private val repository: MainRepository) : ViewModel() {
         }
     }
 
-    fun getTopOrderAll(limit: Int, page: Int, latitude: Double, longitude: Double, sortBy: String = "", startRange: String = "", endRange: String = "") {
+    fun getTopOrderAll(limit: Int, page: Int, latitude: Double, longitude: Double, sortBy: String = "", startRange: String = "", endRange: String = "", keyword: String = "") {
         authListener?.onStarted()
 
         Coroutines.main {
             try {
-                val response = repository.getTopOrderAll(limit, page, latitude, longitude, filter(sortBy, startRange, endRange))
+                val response = repository.getTopOrderAll(limit, page, latitude, longitude, filter(sortBy, startRange, endRange, keyword))
                 if (response.success)
                     authListener?.onSuccess(response.data.dishes, page)
                 else {
