@@ -14,6 +14,7 @@ import com.telvanex.user.ui.activity.AllTopOrderHomeActivity
 import com.telvanex.user.util.AppConstants
 import com.telvanex.user.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 class SeeAllListsTest {
 
     @Test
-    fun recommendedListSortsAndNarrowsByPrice() {
+    fun recommendedListSearchesSortsAndNarrowsByPrice() {
         HomeSession.signIn()
         deviceAt(NEAR_LAT, NEAR_LNG)
         val (home, _) = openDashboard()
@@ -33,10 +34,18 @@ class SeeAllListsTest {
         val dishes = all.list(R.id.rv_all_restaurant)
         waitFor { dishes.adapter!!.itemCount == 4 }
         assertEquals(all.getString(R.string.recommended), all.findViewById<TextView>(R.id.tv_title).text.toString())
+        type(all.findViewById(R.id.et_search), "chicken")
+        waitFor { dishes.names() == listOf("Grilled Chicken") }
+        type(all.findViewById(R.id.et_search), "")
+        waitFor { dishes.adapter!!.itemCount == 4 }
         filter(all, R.id.rb_high)
         waitFor { dishes.names() == listOf("Grilled Chicken", "Beef Noodle Soup", "Croissant", "Iced Coffee") }
         filter(all, R.id.rb_low) { drag(it, 90, 5); drag(it, 1, 2) }
         waitFor { dishes.names() == listOf("Beef Noodle Soup") }
+        // a range with no dish empties the list and shows its message
+        filter(all, R.id.rb_low) { drag(it, 2, 99); drag(it, 1, 90) }
+        waitFor { all.shown(R.id.empty_view) }
+        assertFalse(all.shown(R.id.rv_all_restaurant))
     }
 
     @Test

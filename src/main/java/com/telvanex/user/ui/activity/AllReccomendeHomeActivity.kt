@@ -291,14 +291,13 @@ class AllReccomendeHomeActivity : BaseActivity(), AllListener, KodeinAware {
                 || dishList.size <= 9
 
         // An empty page stops further appends and steps page back by one, so page keeps pointing
-        // at the last page that returned data.
+        // at the last page that returned data; an empty first page (a filter with no match) empties the list.
         if (dishList.isEmpty()) {
             needToAdd = false
-            if (page != 1) page--
+            if (page != 1) page-- else mAllProductList.clear()
         }
 
-        // An empty first page leaves the current list as it is; it is cleared only when fresh
-        // page-1 data arrives.
+        // Fresh page-1 data replaces the list.
         if (page == 1) {
             if (dishList != null && dishList.size != 0) {
                 mAllProductList.clear()
@@ -484,8 +483,8 @@ class AllReccomendeHomeActivity : BaseActivity(), AllListener, KodeinAware {
         // Uses the page number reported with the response rather than the field, so page 1
         // replaces the list and later pages append.
         if (currentSentPage == 1) {
+            mAllProductList.clear()
             if (dishList.isNotEmpty()) {
-                mAllProductList.clear()
                 val len = dishList.size
                 for (i in 0 until len) {
                     if (dishList[i].status!!.toLowerCase() != INACTIVE!!.toLowerCase() && dishList[i].restaurant_id != null) {
