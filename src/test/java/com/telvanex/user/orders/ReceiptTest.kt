@@ -8,6 +8,7 @@ import com.telvanex.user.text
 import com.telvanex.user.ui.activity.HomeActivity
 import com.telvanex.user.ui.activity.RestaurantRecieptActivity
 import com.telvanex.user.util.RatingBar
+import com.telvanex.user.util.getActualDateTimeWithDay
 import com.telvanex.user.util.getTwoDecimalString
 import com.telvanex.user.waitFor
 import org.junit.Assert.assertEquals
@@ -37,12 +38,15 @@ class ReceiptTest {
         return Robolectric.buildActivity(RestaurantRecieptActivity::class.java, receipt).setup().get()
     }
 
-    /** J39: the receipt counts down, then asks for the driver's rating, which is sent; Home follows. */
+    /** J38, J39: the receipt shows the order, counts down, then asks for the driver's rating, which is sent; Home follows. */
     @Test
     fun receiptThenRatingTheDriver() {
         val receipt = openReceipt()
         assertEquals(app.getString(R.string.order_id) + order, text(receipt, R.id.tv_order_id))
         assertEquals("$ " + getTwoDecimalString(customer.detail(order)["TotalInclVat"].asDouble), text(receipt, R.id.tv_total_payment_amount))
+        // the order's date and its number of items
+        assertEquals(app.getString(R.string.date) + " : " + getActualDateTimeWithDay(customer.detail(order)["created_at"].asString), text(receipt, R.id.tv_date))
+        assertEquals("1", text(receipt, R.id.tv_total_order))
         pass(16)
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<RatingBar>(R.id.MyRating).rating = 4f

@@ -365,6 +365,9 @@ class UserDetailOrderDetailActivity : BaseActivity(), CustomerDetailListener ,Ko
 
     override fun onGetRestaurantOrderDetail(orderDettailData: UserOrderDetailsNew) {
         userOrderDetailsNew = orderDettailData
+        // The receipt's date and item count
+        strDate = orderDettailData.created_at ?: ""
+        totalOrder = orderDettailData.totalQty ?: 0
         hideProgress()
         if (!isFinishing) {
             isFirstTime = false
