@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import kotlin.math.abs
 
 @RunWith(AppTestRunner::class)
 class LiveTrackingTest {
@@ -41,6 +42,24 @@ class LiveTrackingTest {
 
     private fun title(screen: LiveTrackingActivity) = text(screen, R.id.tv_main_title)
 
+    /** The driver sends three positions over the socket, each moving the marker. */
+    private fun threeMoves(screen: LiveTrackingActivity, driver: Long) {
+        waitFor { listening("get_driver_location-$driver") }
+        for (step in 1..3) {
+            // the screen takes a position on every other poll (7 s apart), once it has drawn the last one
+            val poll = screen.driverLocationCounter
+            for (second in 1..14) {
+                if (screen.driverLocationCounter > poll && screen.driverLocationCounter % 2 == 0 && !screen.isLockforDriveLocationCall) break
+                pass(1)
+            }
+            val lat = 11.566 + step / 10000.0
+            val lng = 104.91 + step / 10000.0
+            server.moveDriver(driver, lat, lng)
+            waitFor { screen.driverLatitude == lat }
+            waitFor { screen.mMap.markers.any { abs(it.position.latitude - lat) < 1e-9 && abs(it.position.longitude - lng) < 1e-9 } }
+        }
+    }
+
     /** J40: the steps of the order as the restaurant and the driver move it on, with the driver's time to the door. */
     @Test
     fun followsTheOrderStepByStep() {
@@ -58,6 +77,7 @@ class LiveTrackingTest {
         poll(screen, "driver_assigned")
         assertEquals("Bopha Meas", text(screen, R.id.tv_user_name))
         assertEquals("502", prefs().getString(AppConstants.DRIVER_ID, ""))
+        threeMoves(screen, 502)
 
         server.setOrderStatus(order, "started")
         poll(screen, "started")
@@ -66,7 +86,7 @@ class LiveTrackingTest {
         assertTrue(text(screen, R.id.tv_destination_time).matches(Regex("\\d\\dm \\d\\ds")))
     }
 
-    /** From the history, for an order on its way: the driver's position comes over the socket, then the arrival. */
+    /** From the history, for an order on its way: the driver's positions come over the socket, then the arrival. */
     @Test
     fun driverMovesThenArrives() {
         val order = customer.order()
@@ -76,12 +96,8 @@ class LiveTrackingTest {
         prefs().edit().putString(AppConstants.DRIVER_ID, "501").commit()
         val intent = Intent(app, LiveTrackingActivity::class.java).putExtra(AppConstants.IS_FROM_LIST, true)
         val screen = Robolectric.buildActivity(LiveTrackingActivity::class.java, intent).setup().get()
-        waitFor { screen.dashboardOrderData != null && listening("get_driver_location-501") }
-
-        server.moveDriver(501, 11.5661, 104.9101)
-        waitFor { screen.driverLatitude == 11.5661 }
-        pass(1)
-        assertTrue(screen.mMap.markers.any { it.position.latitude == 11.5661 && it.position.longitude == 104.9101 })
+        waitFor { screen.dashboardOrderData != null }
+        threeMoves(screen, 501)
 
         waitFor { listening("trip_finished-${customer.id}") }
         server.arrive(order)

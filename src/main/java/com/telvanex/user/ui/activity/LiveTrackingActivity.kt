@@ -411,9 +411,9 @@ class LiveTrackingActivity : BaseActivity(), OnMapReadyCallback, LiveTrackingLis
         super.onPause()
     }
 
-    // Polls the order details every 7 seconds until the activity finishes
+    // Polls the order details every 7 seconds until the activity finishes (or HitApiUiRunnable finds no order or a cancelled one)
     fun hitApiUntilSuccess() {
-        // The loop stops only here: once the activity is finishing, no further run is posted.
+        // Once the activity is finishing, no further run is posted.
         if (isFinishing)
             return
 
@@ -425,11 +425,8 @@ class LiveTrackingActivity : BaseActivity(), OnMapReadyCallback, LiveTrackingLis
         }
 
         if (mRunnable == null) {
-            mRunnable = object : Runnable {
-                override fun run() {
-                    hitApiUntilSuccess()
-                }
-            }
+            // Each later poll also lets the next driver position through (HitApiUiRunnable).
+            mRunnable = HitApiRunnable(this)
         }
         if (mHandler == null) {
             // Bound to the calling thread's looper, the main thread when reached from onCreate. It
@@ -476,8 +473,7 @@ class LiveTrackingActivity : BaseActivity(), OnMapReadyCallback, LiveTrackingLis
         }
 
 
-        // The channel name is built from driverId as it is when the socket connects. A later
-        // driverId change is only picked up on the next connect.
+        // The channel of the driver saved so far; onOrderDetailSuccess moves it to the order's driver.
         AppSocketListener.instance!!.off(
             AppConstants.SOCKET_DRIVER_LOCATION + "-" + viewModel!!.getDriverId(),
             onDriverLOcation
@@ -1150,7 +1146,12 @@ class LiveTrackingActivity : BaseActivity(), OnMapReadyCallback, LiveTrackingLis
 
             val driver_id = dashboardOrderData!!.driver_id?._id?.toInt().toString()
 
-            viewModel?.getPreference()?.saveStringValue(AppConstants.DRIVER_ID, driver_id)
+            // A driver assigned after the socket connected (or another order's driver saved before)
+            if (driver_id != viewModel.getDriverId()) {
+                AppSocketListener.instance!!.off(AppConstants.SOCKET_DRIVER_LOCATION + "-" + viewModel.getDriverId(), onDriverLOcation)
+                viewModel?.getPreference()?.saveStringValue(AppConstants.DRIVER_ID, driver_id)
+                AppSocketListener.instance!!.addOnHandler(AppConstants.SOCKET_DRIVER_LOCATION + "-" + driver_id, onDriverLOcation)
+            }
             if (dashboardOrderData!!.driver_id!!.latitude != null &&
                 dashboardOrderData!!.driver_id!!.longitude != null
             ) {
