@@ -46,17 +46,24 @@ class LiveTrackingTest {
     private fun threeMoves(screen: LiveTrackingActivity, driver: Long) {
         waitFor { listening("get_driver_location-$driver") }
         for (step in 1..3) {
-            // the screen takes a position on every other poll (7 s apart), once it has drawn the last one
-            val poll = screen.driverLocationCounter
-            for (second in 1..14) {
-                if (screen.driverLocationCounter > poll && screen.driverLocationCounter % 2 == 0 && !screen.isLockforDriveLocationCall) break
-                pass(1)
-            }
+            untilPositionsAreTaken(screen)
             val lat = 11.566 + step / 10000.0
             val lng = 104.91 + step / 10000.0
             server.moveDriver(driver, lat, lng)
             waitFor { screen.driverLatitude == lat }
             waitFor { screen.mMap.markers.any { abs(it.position.latitude - lat) < 1e-9 && abs(it.position.longitude - lng) < 1e-9 } }
+        }
+    }
+
+    /** Lets the polls run, each answered, until the screen takes a position again: on every other poll, once it drew the last. */
+    private fun untilPositionsAreTaken(screen: LiveTrackingActivity) {
+        val start = screen.driverLocationCounter
+        for (second in 1..14) {
+            val polls = screen.driverLocationCounter
+            val shown = screen.dashboardOrderData
+            pass(1)
+            if (screen.driverLocationCounter != polls) waitFor { screen.dashboardOrderData !== shown }
+            if (screen.driverLocationCounter > start && screen.driverLocationCounter % 2 == 0 && !screen.isLockforDriveLocationCall) return
         }
     }
 
