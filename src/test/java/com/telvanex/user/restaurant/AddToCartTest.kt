@@ -10,10 +10,24 @@ import com.google.gson.JsonObject
 import com.telvanex.user.AppTestRunner
 import com.telvanex.user.R
 import com.telvanex.user.cart.Shopper
+import com.telvanex.user.dashboard.NEAR_LAT
+import com.telvanex.user.dashboard.NEAR_LNG
+import com.telvanex.user.dashboard.deviceAt
+import com.telvanex.user.dashboard.list
+import com.telvanex.user.dashboard.names
+import com.telvanex.user.dashboard.next
+import com.telvanex.user.dashboard.openDashboard
+import com.telvanex.user.dashboard.row
+import com.telvanex.user.dashboard.settle
+import com.telvanex.user.dashboard.type
+import com.telvanex.user.home.HomeSession
+import com.telvanex.user.home.tap
+import com.telvanex.user.ui.activity.SearchActivity
 import com.telvanex.user.ui.activity.SingleDishActivity
 import com.telvanex.user.ui.activity.SingleRestaurantActivity
 import com.telvanex.user.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -130,13 +144,13 @@ class AddToCartTest {
         val shopper = Shopper().apply { add(202) }
         val page = openRestaurant()
         plus(page, "Fried Noodles")
-        var dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<View>(R.id.tv_dismiss_dialog).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        press(dialog, CANCEL)
+        assertFalse(dialog.isShowing)
         assertEquals(listOf(202L), cart(shopper).map { it.first })
 
         plus(page, "Fried Noodles")
-        dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<View>(R.id.tv_confirm).performClick()
+        press(ShadowDialog.getLatestDialog(), CONFIRM)
         waitFor { count(page, "Fried Noodles") == "1" }
         assertEquals(listOf(102L), cart(shopper).map { it.first })
     }
@@ -147,8 +161,45 @@ class AddToCartTest {
         val dish = open(SingleDishActivity::class.java, 1, 102)
         waitFor { text(dish.window.decorView, R.id.tv_dish_name) == "Fried Noodles" }
         dish.findViewById<View>(R.id.iv_plus).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+        press(ShadowDialog.getLatestDialog(), CONFIRM)
         waitFor { text(dish.window.decorView, R.id.tv_selected_item) == "1" }
         assertEquals(listOf(102L), cart(shopper).map { it.first })
+    }
+
+    /** Home and search wire other buttons of the same dialog: the ones the user sees take the tap there too. */
+    @Test
+    fun homeAndSearchForceAddThroughTheButtonsShown() {
+        val session = HomeSession.signIn()
+        HomeSession.api("user/dashboard/add/to/cart", session.token, "dish_id" to "202")
+        fun cart() = HomeSession.api("user/dashboard/view/cart_android", session.token).let { r ->
+            if (!r["success"].asBoolean) emptyList() else r["data"].asJsonObject["cart"].asJsonArray.map { (it as JsonObject)["dish_id"].asJsonObject["_id"].asLong }
+        }
+        deviceAt(NEAR_LAT, NEAR_LNG)
+        val (home, _) = openDashboard()
+        val top = home.list(R.id.rv_top_order)
+        fun addIcedCoffee() = tap(top.row(top.names().indexOf("Iced Coffee")).findViewById(R.id.iv_plus))
+        addIcedCoffee()
+        val dialog = ShadowDialog.getLatestDialog()
+        press(dialog, CANCEL)
+        assertFalse(dialog.isShowing)
+        assertEquals(listOf(202L), cart())
+        addIcedCoffee()
+        press(ShadowDialog.getLatestDialog(), CONFIRM)
+        waitFor { cart() == listOf(103L) }
+
+        tap(home.findViewById(R.id.iv_search))
+        val search = next(SearchActivity::class.java)
+        settle()
+        type(search.findViewById(R.id.et_search), "rice")
+        val dishes = search.list(R.id.rv_dushes)
+        waitFor { "Fried Rice" in dishes.names() }
+        tap(dishes.row(dishes.names().indexOf("Fried Rice")).findViewById(R.id.iv_plus))
+        press(ShadowDialog.getLatestDialog(), CONFIRM)
+        waitFor { cart() == listOf(203L) }
+    }
+
+    private companion object {
+        const val CANCEL = "Cancel"
+        const val CONFIRM = "Clear cart and add"
     }
 }

@@ -1,14 +1,18 @@
 package com.telvanex.user.restaurant
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.telvanex.user.R
 import com.telvanex.user.util.AppConstants
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -41,3 +45,16 @@ fun dishes(activity: Activity, list: Int) = rows(activity, list).mapNotNull { it
 fun pass(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
 fun visible(v: View?, id: Int) = v?.findViewById<View>(id)?.visibility == View.VISIBLE
+
+/** The user touches the one button that the dialog shows with this text, through its window (down, then up). */
+fun press(dialog: Dialog, label: String) {
+    fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+    shadowOf(Looper.getMainLooper()).idle() // the dialog is laid out as it is drawn
+    val root = dialog.window!!.decorView
+    val spots = views(root).filter { it is TextView && it.isShown && it.text.toString() == label }
+        .map { v -> IntArray(2).also { v.getLocationInWindow(it) }.let { listOf(it[0] + v.width / 2, it[1] + v.height / 2) } }.distinct()
+    assertEquals("places that show $label", 1, spots.size)
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+        MotionEvent.obtain(0, 0, action, spots[0][0].toFloat(), spots[0][1].toFloat(), 0).let { root.dispatchTouchEvent(it); it.recycle() }
+    shadowOf(Looper.getMainLooper()).idle()
+}
