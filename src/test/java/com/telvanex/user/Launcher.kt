@@ -2,6 +2,7 @@ package com.telvanex.user
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -29,7 +30,8 @@ import java.time.Duration
  * the user's steps in turn and shows each screen that follows: a text taps the view showing it, id=text types
  * into the field with that id, and sms hands the app the last SMS the backend sent, as the phone would.
  * -Dlocation=latitude,longitude puts the device there, with location allowed. -Dremote_config=key=value&… sets the
- * Remote Config values that the backend gives the app's fetch.
+ * Remote Config values that the backend gives the app's fetch. -Dlink=url opens the app with a link, as the phone
+ * opens one that the manifest gives the app (a VIEW intent), in place of the launcher's start.
  */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,7 +42,9 @@ class Launcher {
         val app = RuntimeEnvironment.getApplication()
         System.getProperty("location")?.split(',')?.let { deviceAt(it[0].toDouble(), it[1].toDouble()) }
         System.getProperty("remote_config")?.split('&')?.forEach { AppTestRunner.server.remoteConfig(it.substringBefore('='), it.substringAfter('=')) }
-        val screens = mutableListOf(open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!))
+        val link = System.getProperty("link")?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)) }
+        link?.setClassName(app, app.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
+        val screens = mutableListOf(open(link ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!))
         for (step in System.getProperty("tap", "").split(',').filter { it.isNotBlank() }) {
             val activity = screens.last()
             val shown = views(activity.window.decorView).filter { it.isShown }

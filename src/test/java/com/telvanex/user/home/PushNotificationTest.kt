@@ -81,7 +81,7 @@ class PushNotificationTest {
         assertEquals(View.INVISIBLE, dialog.findViewById<View>(R.id.tv_cancel_order_notifications).visibility)
         tap(dialog.findViewById(R.id.tv_confirm_order_notifications))
 
-        val restart = shadowOf(home).nextStartedActivity
+        val restart = nextStarted()
         assertTrue(home.isFinishing)
         assertEquals(HomeActivity::class.java.name, restart.component!!.className)
         assertFalse(restart.hasExtra(AppConstants.TYPE))

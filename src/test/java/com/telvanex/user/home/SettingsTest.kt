@@ -44,7 +44,7 @@ class SettingsTest {
         assertEquals("from_home", languagePrefs.getStringValue("language_from").blockingFirst())
 
         home.tap(R.id.ll_terms_conditions)
-        val terms = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val terms = nextStarted()
         assertEquals(Intent.ACTION_VIEW, terms.action)
         assertEquals("https://legal.example/privacy-policy", terms.dataString)
 
