@@ -103,3 +103,25 @@ fun <T> alwaysOpen(restaurantId: Long, block: () -> T): T {
         timing(old)
     }
 }
+
+/** Plays the restaurant: it adds n recommended dishes (copies of its Fried Noodles) until the block ends. */
+fun <T> moreDishes(n: Int, block: () -> T): T {
+    val shop = com.telvanex.user.AppTestRunner.server.javaClass.getDeclaredField("shop").apply { isAccessible = true }
+        .get(com.telvanex.user.AppTestRunner.server)
+    @Suppress("UNCHECKED_CAST")
+    val dishes = shop.javaClass.getDeclaredField("dishes").apply { isAccessible = true }.get(shop) as MutableMap<Long, Any>
+    val ids = (1..n).map { 9000L + it }
+    synchronized(shop) {
+        for (id in ids) dishes[id] = dishes[102L]!!.javaClass.getMethod("deepCopy").invoke(dishes[102L]).also { dish ->
+            val add = dish.javaClass.getMethod("addProperty", String::class.java, String::class.java)
+            add.invoke(dish, "_id", "$id")
+            add.invoke(dish, "name", "Noodles $id")
+            add.invoke(dish, "is_recomend", "yes")
+        }
+    }
+    try {
+        return block()
+    } finally {
+        synchronized(shop) { ids.forEach { dishes.remove(it) } }
+    }
+}

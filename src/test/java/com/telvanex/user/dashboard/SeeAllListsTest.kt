@@ -3,6 +3,8 @@ package com.telvanex.user.dashboard
 import android.content.Intent
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.telvanex.user.AppTestRunner
 import com.telvanex.user.R
 import com.telvanex.user.home.HomeSession
@@ -66,6 +68,34 @@ class SeeAllListsTest {
     }
 
     @Test
+    fun listsPageOnAfterANoMatchWordOrRangeIsCleared() {
+        HomeSession.signIn()
+        deviceAt(NEAR_LAT, NEAR_LNG)
+        moreDishes(11) {
+            val (home, _) = openDashboard()
+            for ((button, screen, count) in listOf(Triple(R.id.tv_recomended_all, AllReccomendeHomeActivity::class.java, 15),
+                    Triple(R.id.tv_top_order_all, AllTopOrderHomeActivity::class.java, 20))) {
+                tap(home.findViewById(button))
+                val all = next(screen)
+                val dishes = all.list(R.id.rv_all_restaurant)
+                waitFor { dishes.adapter!!.itemCount == 10 }
+                type(all.findViewById(R.id.et_search), "pizza")
+                waitFor { all.shown(R.id.empty_view) }
+                type(all.findViewById(R.id.et_search), "")
+                waitFor { dishes.adapter!!.itemCount == 10 }
+                dishes.scrollDown()
+                waitFor { dishes.adapter!!.itemCount == count }
+                filter(all, R.id.rb_low) { drag(it, 2, 99); drag(it, 1, 90) }
+                waitFor { all.shown(R.id.empty_view) }
+                filter(all, R.id.rb_low) { drag(it, 90, 0) }
+                waitFor { dishes.adapter!!.itemCount == 10 }
+                dishes.scrollDown()
+                waitFor { dishes.adapter!!.itemCount == count }
+            }
+        }
+    }
+
+    @Test
     fun aRestaurantsRecommendedDishesAddToTheCart() {
         val session = HomeSession.signIn()
         deviceAt(NEAR_LAT, NEAR_LNG)
@@ -87,6 +117,15 @@ class SeeAllListsTest {
             // the list gives a row's like button (the first of its buttons) the row's position as id
             tap(dishes.row(coffee).findViewById(coffee))
             waitFor { dishes.row(coffee).findViewById<TextView>(R.id.tv_like).text.toString() == "1" }
+        }
+    }
+
+    /** The user scrolls the list from its top to its last row. */
+    private fun RecyclerView.scrollDown() {
+        val rows = layoutManager as LinearLayoutManager
+        for (position in listOf(0, adapter!!.itemCount - 1)) {
+            scrollToPosition(position)
+            waitFor { position in rows.findFirstVisibleItemPosition()..rows.findLastVisibleItemPosition() }
         }
     }
 

@@ -2,9 +2,12 @@ package com.telvanex.user.home
 
 import android.app.NotificationManager
 import android.content.Intent
+import android.graphics.Rect
+import android.view.View
 import android.widget.TextView
 import com.telvanex.user.AppTestRunner
 import com.telvanex.user.R
+import com.telvanex.user.dashboard.settle
 import com.telvanex.user.data.socket.AppSocketListener
 import com.telvanex.user.ui.activity.HomeActivity
 import com.telvanex.user.waitFor
@@ -17,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** J11: the restaurant changes an order; Home hears it on current_order-<user_id> and the user answers. */
@@ -53,12 +57,32 @@ class OrderAlertTest {
         val first = Robolectric.buildActivity(HomeActivity::class.java, Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java)).setup()
         homeListening() // a new Home, as Settings → Language → Save starts it; then the old one goes
         first.pause().stop().destroy()
-        val order = session.placeOrder()
+        val order = session.placeOrder(102, 103, 104)
         AppTestRunner.server.rejectItem(order, 102, "sold out")
+        val one = dialogWith(R.id.tv_cancel_item_message)
+        AppTestRunner.server.rejectItem(order, 103, "sold out")
+        waitFor { dialogWith(R.id.tv_cancel_item_message) != one }
 
+        // two rejected items: the list gives way, and both answers stay on the screen
         val dialog = dialogWith(R.id.tv_cancel_item_message)
+        for (button in listOf(R.id.tv_cancel_order, R.id.tv_confirm_order)) {
+            val view = dialog.findViewById<View>(button)
+            assertTrue(view.height > 0 && Rect().also { view.getGlobalVisibleRect(it) }.height() == view.height)
+        }
         tap(dialog.findViewById(R.id.tv_confirm_order))
         waitFor { ShadowToast.getTextOfLatestToast() == "You accepted the changes to order #$order" }
+    }
+
+    @Test
+    fun homeLeftWithBackTakesNoAlert() {
+        val session = HomeSession.signIn()
+        val controller = Robolectric.buildActivity(HomeActivity::class.java, Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java)).setup()
+        homeListening(controller.get()).onBackPressed()
+        tap(dialogWith(R.id.tv_yes).findViewById(R.id.tv_yes))
+        controller.pause().stop().destroy()
+        AppTestRunner.server.rejectItem(session.placeOrder(), 102, "sold out")
+        settle()
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing && it.findViewById<View>(R.id.tv_cancel_item_message) != null })
     }
 
     @Test

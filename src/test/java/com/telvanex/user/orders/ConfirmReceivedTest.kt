@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.ImageView
 import com.google.gson.Gson
 import com.telvanex.user.AppTestRunner
 import com.telvanex.user.R
@@ -14,6 +15,8 @@ import com.telvanex.user.util.AppConstants
 import com.telvanex.user.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,6 +49,11 @@ class ConfirmReceivedTest {
         assertEquals("The restaurant has already accepted this order, it can not be cancelled now", errorShown())
         assertFalse(screen.isFinishing)
         assertEquals("accepted", customer.detail(order)["status"].asString)
+
+        val back = screen.findViewById<ImageView>(R.id.cl_top)
+        assertNotNull(back.drawable)
+        back.performClick()
+        assertTrue(screen.isFinishing)
     }
 
     /** J38: the driver has arrived with a wallet order; the customer scans the driver's code, a failed scan first. */

@@ -1,6 +1,7 @@
 package com.telvanex.user.wallet
 
 import android.view.View
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.telvanex.user.AppTestRunner
 import com.telvanex.user.R
@@ -12,6 +13,7 @@ import com.telvanex.user.ui.activity.AddCreditActivity
 import com.telvanex.user.ui.activity.CreditActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,5 +44,10 @@ class CreditTest {
         tap(add.findViewById(R.id.iv_reward))
         send("0")
         assertEquals(add.getString(R.string.please_enter_valid_amount), errorShown())
+
+        val back = credit.findViewById<ImageView>(R.id.cl_top)
+        assertNotNull(back.drawable)
+        tap(back)
+        assertTrue(credit.isFinishing)
     }
 }

@@ -274,6 +274,7 @@ class AllReccomendeHomeActivity : BaseActivity(), AllListener, KodeinAware {
     }
 
     private fun hitApi() {
+        if (page == 1) needToAdd = true
         // TYPE_SPECIAL loads through getTopFreeAll; every other type loads the recommended list.
         if (type_of_call != null && type_of_call!!.equals(TYPE_SPECIAL))
             viewModel!!.getTopFreeAll(limit, page, latitude, longitude, sort_by, start_range, end_range, keyword)

@@ -322,6 +322,7 @@ class AllTopOrderHomeActivity : BaseActivity(), AllListener, KodeinAware {
     }
 
     private fun hitApi() {
+        if (page == 1) needToAdd = true
         // Until a location is found, latitude and longitude are still 0.0.
         viewModel!!.getTopOrderAll(limit, page, latitude, longitude, sort_by, start_range, end_range, keyword)
     }
