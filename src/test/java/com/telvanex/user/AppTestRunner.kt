@@ -36,6 +36,9 @@ fun waitFor(seconds: Int = 10, condition: () -> Boolean) {
     }
 }
 
+/** A private field's value, read as the tests read the backend replacement's state (server.field("shop")). */
+fun Any.field(name: String): Any = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
+
 /** The text of the view with this id on a screen or in a dialog. */
 fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
 

@@ -5,7 +5,9 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.telvanex.user.AppTestRunner
 import com.telvanex.user.R
+import com.telvanex.user.field
 import com.telvanex.user.home.openHome
 import com.telvanex.user.ui.activity.HomeActivity
 import com.telvanex.user.ui.fratment.HomeFragment
@@ -88,9 +90,7 @@ fun opened(): List<String> = com.telvanex.user.home.started().reversed().filterN
 
 /** Plays the restaurant: its opening hours read "open" (whatever the hour of the run) until the block ends. */
 fun <T> alwaysOpen(restaurantId: Long, block: () -> T): T {
-    val shop = com.telvanex.user.AppTestRunner.server.javaClass.getDeclaredField("shop").apply { isAccessible = true }
-        .get(com.telvanex.user.AppTestRunner.server)
-    val rest = (shop.javaClass.getDeclaredField("rests").apply { isAccessible = true }.get(shop) as Map<*, *>)[restaurantId]!!
+    val rest = (AppTestRunner.server.field("shop").field("rests") as Map<*, *>)[restaurantId]!!
     fun timing(value: String?): String? {
         val old = rest.javaClass.getMethod("get", String::class.java).invoke(rest, "store_timing")
         rest.javaClass.getMethod("addProperty", String::class.java, String::class.java).invoke(rest, "store_timing", value)
@@ -106,10 +106,9 @@ fun <T> alwaysOpen(restaurantId: Long, block: () -> T): T {
 
 /** Plays the restaurant: it adds n recommended dishes (copies of its Fried Noodles) until the block ends. */
 fun <T> moreDishes(n: Int, block: () -> T): T {
-    val shop = com.telvanex.user.AppTestRunner.server.javaClass.getDeclaredField("shop").apply { isAccessible = true }
-        .get(com.telvanex.user.AppTestRunner.server)
+    val shop = AppTestRunner.server.field("shop")
     @Suppress("UNCHECKED_CAST")
-    val dishes = shop.javaClass.getDeclaredField("dishes").apply { isAccessible = true }.get(shop) as MutableMap<Long, Any>
+    val dishes = shop.field("dishes") as MutableMap<Long, Any>
     val ids = (1..n).map { 9000L + it }
     synchronized(shop) {
         for (id in ids) dishes[id] = dishes[102L]!!.javaClass.getMethod("deepCopy").invoke(dishes[102L]).also { dish ->

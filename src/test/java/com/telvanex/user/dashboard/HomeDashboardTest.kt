@@ -7,6 +7,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.gson.Gson
 import com.telvanex.user.AppTestRunner
 import com.telvanex.user.R
+import com.telvanex.user.field
 import com.telvanex.user.data.network.responses.dashboard.DashBoardData
 import com.telvanex.user.data.network.responses.dashboard.Restaurants
 import com.telvanex.user.home.HomeSession
@@ -176,8 +177,7 @@ class HomeDashboardTest {
 
     /** Sets one of the backend replacement's settings (its seed data's app versions); the value it had. */
     private fun serverSetting(key: String, value: String): String {
-        val shop = AppTestRunner.server.javaClass.getDeclaredField("shop").apply { isAccessible = true }.get(AppTestRunner.server)
-        val cfg = shop.javaClass.getDeclaredField("cfg").apply { isAccessible = true }.get(shop)
+        val cfg = AppTestRunner.server.field("shop").field("cfg")
         val old = cfg.javaClass.getMethod("get", String::class.java).invoke(cfg, key)
         cfg.javaClass.getMethod("addProperty", String::class.java, String::class.java).invoke(cfg, key, value)
         return old.javaClass.getMethod("getAsString").invoke(old) as String

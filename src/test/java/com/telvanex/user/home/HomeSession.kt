@@ -8,6 +8,7 @@ import com.telvanex.user.AppTestRunner
 import com.telvanex.user.data.db.AppDatabase
 import com.telvanex.user.data.db.entities.User
 import com.telvanex.user.data.repositories.MainRepository
+import com.telvanex.user.field
 import com.telvanex.user.util.AppConstants
 import com.telvanex.user.util.dialog_err
 import kotlinx.coroutines.runBlocking
@@ -24,10 +25,8 @@ class HomeSession(val token: String, val userId: Long, val user: JsonObject) {
 
     /** The push token the backend keeps for this user (read from the replacement's state). */
     fun serverPushToken(): String {
-        val shop = AppTestRunner.server.javaClass.getDeclaredField("shop").apply { isAccessible = true }.get(AppTestRunner.server)
-        val accts = shop.javaClass.getDeclaredField("accts").apply { isAccessible = true }.get(shop) as Map<*, *>
-        val acct = accts[userId]!!
-        return acct.javaClass.getDeclaredField("push").apply { isAccessible = true }.get(acct) as String
+        val accts = AppTestRunner.server.field("shop").field("accts") as Map<*, *>
+        return accts[userId]!!.field("push") as String
     }
 
     /** Fills the cart with dishes of restaurant 1, sets an address near it and checks out: the new order's id. */
