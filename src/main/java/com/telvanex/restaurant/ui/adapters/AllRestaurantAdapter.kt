@@ -121,6 +121,8 @@ class AllRestaurantAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if(isFreeRestaurantDelivery(appInfo)) {
                 applicationBinding.tvDeliveryType.visibility = View.VISIBLE
 
+            } else {
+                applicationBinding.tvDeliveryType.visibility = View.GONE
             }
 
 
