@@ -28,7 +28,7 @@ class CancelledItemDetailAdapter(private val mContext: Context) :
 
     init {
         redColor = ContextCompat.getColor(mContext, R.color.text_color_red)
-        blackColor = ContextCompat.getColor(mContext, R.color.text_color_red)
+        blackColor = ContextCompat.getColor(mContext, R.color.text_color_black)
         yellowColor = ContextCompat.getColor(mContext, R.color.text_color_yellow)
     }
 
@@ -97,6 +97,7 @@ class CancelledItemDetailAdapter(private val mContext: Context) :
                 // Clears only the strikethrough bit and keeps the other paint flags; needed
                 // because recycled rows may still carry it from a cancelled item.
                 applicationBinding.tvDiscountPrice.paintFlags = applicationBinding.tvDiscountPrice.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
+                applicationBinding.tvPrice.paintFlags = applicationBinding.tvPrice.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
             }
             if (appInfo.discountType == "none") {
                 applicationBinding.rlDiscountPrice.visibility = View.GONE
