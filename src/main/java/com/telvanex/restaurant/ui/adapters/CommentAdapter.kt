@@ -99,7 +99,7 @@ class CommentAdapter(
                 }
                 // Edit, delete and options are shown only when the signed-in userID matches the
                 // comment author's id.
-                if (userID == commentData.user_id!!._id.toString()) {
+                if (userID == commentData.user_id?._id?.toString()) {
                     applicationBinding.llUserOptions.visibility = View.VISIBLE
                 } else {
                     applicationBinding.llUserOptions.visibility = View.GONE
@@ -182,7 +182,7 @@ class CommentAdapter(
                     )
                 )
             } else {
-                applicationBinding.llRestaurantComment.visibility = View.GONE
+                applicationBinding.llUserComment.visibility = View.GONE
             }
 
 
