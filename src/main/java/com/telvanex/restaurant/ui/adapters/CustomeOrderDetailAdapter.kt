@@ -76,7 +76,9 @@ class CustomeOrderDetailAdapter(private val mContext: Context, private var liste
 
     inner class RecyclerHolderCatIcon(private val applicationBinding: ItemCustomerOrderDetailBinding) :
         RecyclerView.ViewHolder(applicationBinding.root) {
+        private val defaultPriceColors = applicationBinding.tvPrice.textColors
         fun bind(mContext: Context, appInfo: MyCart, listener: CustomerDetailListener?) {
+            applicationBinding.ivProductImage.setImageDrawable(null)
             // When dishImages is non-empty, the single image field is still what gets loaded.
             // Otherwise it is loaded only if non-empty.
             if (appInfo.dishIdOfCarts!!.dishImages != null && !appInfo.dishIdOfCarts!!.dishImages!!.isEmpty()) {
@@ -111,12 +113,14 @@ class CustomeOrderDetailAdapter(private val mContext: Context, private var liste
             if (isPromoCodeApplied) {
                 applicationBinding.rlDiscountPrice.visibility = View.GONE
                 applicationBinding.tvDiscountPrice.visibility = View.GONE
+                applicationBinding.tvPrice.removeStrikethrough()
                 applicationBinding.tvPrice.visibility = View.VISIBLE
             } else {
                 applicationBinding.tvPrice.visibility = View.VISIBLE
                 // A percentage discount shows the struck-through price next to the discounted one.
                 if (appInfo.discountType == AppConstants.PERCENTAGE) {
                     applicationBinding.tvDiscountPrice.visibility = View.VISIBLE
+                    applicationBinding.rlDiscountPrice.visibility = View.VISIBLE
                     applicationBinding.tvPrice.visibility = View.VISIBLE
                     applicationBinding.tvPrice.strikethrough()
                 } else {
@@ -125,9 +129,10 @@ class CustomeOrderDetailAdapter(private val mContext: Context, private var liste
                     applicationBinding.tvPrice.visibility = View.VISIBLE
                 }
             }
-            // Whichever branch ran above, tvPrice ends up showing dishDiscount, unless the row is
-            // cancelled or rejected.
-            applicationBinding.tvPrice.text = mContext.getString(R.string.currency_sign) + " " + getTwoDecimalString(appInfo.dishDiscount)
+            // Except for a percentage discount without a promo code, tvPrice ends up showing
+            // dishDiscount, unless the row is cancelled or rejected.
+            if (isPromoCodeApplied || appInfo.discountType != AppConstants.PERCENTAGE) applicationBinding.tvPrice.text = mContext.getString(R.string.currency_sign) + " " + getTwoDecimalString(appInfo.dishDiscount)
+            applicationBinding.tvPrice.setTextColor(defaultPriceColors)
             // Cancelled or rejected lines replace the price with a red label.
             if (appInfo.status.equals(AppConstants.CANCELLED) || appInfo.status.equals(AppConstants.REJECTED)) {
                 applicationBinding.tvPrice.text = mContext.getString(R.string.cancelled)
