@@ -139,6 +139,8 @@ class DishSimilarAdapter(private var mCOntext: Context, private var listener: Si
             // Show Deliverycharges
             if (isFreeDelivery(appInfo)) {
                 applicationBinding.tvDeliveryType.visibility = View.VISIBLE
+            } else {
+                applicationBinding.tvDeliveryType.visibility = View.GONE
             }
             setDishData2(
                 appInfo,
