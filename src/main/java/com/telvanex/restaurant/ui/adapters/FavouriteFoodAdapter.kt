@@ -114,6 +114,8 @@ class FavouriteFoodAdapter(
             }
             if (isFreeDelivery(dish_id)) {
                 applicationBinding.tvDeliveryType.visibility = View.VISIBLE
+            } else {
+                applicationBinding.tvDeliveryType.visibility = View.GONE
             }
             // A sold count of "0" leaves the label untouched rather than showing "Sold:0".
             if (!dish_id.sold_qty.isNullOrEmpty() && dish_id.sold_qty != "0") {
