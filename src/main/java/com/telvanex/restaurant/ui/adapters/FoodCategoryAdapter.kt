@@ -99,12 +99,16 @@ class FoodCategoryAdapter(private val mCOntext: Context, private val listener: F
             }
             if (isFreeDelivery(appInfo) ) {
                 applicationBinding.tvDeliveryType.visibility = View.VISIBLE
+            } else {
+                applicationBinding.tvDeliveryType.visibility = View.GONE
             }
             // Hidden when sold_qty is empty or exactly "0". For example, 12 shows the sold label
             // followed by ":12".
             if (!appInfo.sold_qty.isNullOrEmpty() && !appInfo.sold_qty.toString().equals("0")) {
                 applicationBinding.tvTotalSold.text = mContext.getString(R.string.sold) +":"+appInfo.sold_qty
 
+            } else {
+                applicationBinding.tvTotalSold.text = ""
             }
             setDishData2(appInfo,applicationBinding.rlDiscountPrice,applicationBinding.rlRibbonDiscount,applicationBinding.tvActualPrice,
                 applicationBinding.tvDiscountPrice, applicationBinding.tvDiscountPrice1, mContext, applicationBinding.tvDiscountName)
