@@ -97,10 +97,11 @@ class HistoryAdapterNew(private val mContext: Context, private var listener: His
             applicationBinding.resDescription.text = restaurantDesc
 
             val user_id = appInfo.user_id
+            applicationBinding.tvUserAddress?.text = deliceryAddress
             if (user_id.default_address != null) {
                 // Converting through JSON turns default_address, whatever its parsed shape, into
-                // an AddressRequest. If parsing gives null or the address has no text, the view is
-                // left as it was.
+                // an AddressRequest. If parsing gives null or the address has no text, the view
+                // keeps the adapter's delivery address.
                 val myAddressJson = Gson().toJson(user_id.default_address)
                 val myLocation = Gson().fromJson(myAddressJson, AddressRequest::class.java)
                 if (myLocation != null) {
