@@ -273,6 +273,7 @@ class MyCartAdapter(
                 if (dish.discount_type!!.lowercase(Locale.getDefault()) == AppConstants.NONE!!.lowercase(Locale.getDefault())) {
                     applicationBinding.rlDiscountPrice.visibility = View.GONE
                 } else {
+                    applicationBinding.rlDiscountPrice.visibility = View.VISIBLE
                     applicationBinding.tvDiscountPrice.visibility = View.VISIBLE
                     // The undiscounted price goes in the struck-through field; tvPrice below
                     // always shows the discounted price.
