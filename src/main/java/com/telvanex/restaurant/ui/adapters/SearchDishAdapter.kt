@@ -93,6 +93,9 @@ class SearchDishAdapter(private val mCOntext: Context, private val listener: Sea
                 listener!!.onLoadImage(appInfo.image!!,applicationBinding.ivDishImage)
             }
 
+            applicationBinding.tvDishName.text = ""
+            applicationBinding.tvCookingTime.text = ""
+            applicationBinding.tvDelieveryTime.text = ""
             if (appInfo.name != null && appInfo.name!!.isNotEmpty())
             {
                 applicationBinding.tvDishName.text = "" + appInfo.name
@@ -118,6 +121,7 @@ class SearchDishAdapter(private val mCOntext: Context, private val listener: Sea
             }
 
             var soldcount = appInfo.sold_qty
+            applicationBinding.tvTotalSold.text = ""
             // The sold count is shown only when sold_qty is non-empty and not exactly "0".
             if (soldcount != null && soldcount.isNotEmpty() && !soldcount.toString().equals("0"))
             {
