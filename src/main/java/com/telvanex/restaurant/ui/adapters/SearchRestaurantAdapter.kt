@@ -91,6 +91,8 @@ class SearchRestaurantAdapter(
 
             if(isFreeRestaurantDelivery(appInfo)) {
                 applicationBinding.tvDeliveryType.visibility = View.VISIBLE
+            } else {
+                applicationBinding.tvDeliveryType.visibility = View.GONE
             }
 
             if (!appInfo.description.isNullOrEmpty()) {
