@@ -124,6 +124,8 @@ class SingleRestaurantAllProductAdapter(
             }
             if (isFreeDelivery(appInfo)) {
                 applicationBinding.tvDeliveryType.visibility = View.VISIBLE
+            } else {
+                applicationBinding.tvDeliveryType.visibility = View.GONE
             }
             setDishData2(
                 appInfo,
