@@ -96,6 +96,8 @@ class SingleRestaurantRecommendedAdapter(private val mCOntext: Context, private 
             }
             if (isFreeDelivery(appInfo)) {
                 applicationBinding.tvDeliveryType.visibility = View.VISIBLE
+            } else {
+                applicationBinding.tvDeliveryType.visibility = View.GONE
             }
 
 
