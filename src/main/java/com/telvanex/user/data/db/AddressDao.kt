@@ -23,7 +23,7 @@ interface AddressDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAddress(address: AddressRequest): Long
 
-    @Query("SELECT * FROM address_list WHERE address_id = $CURRENT_ADDRESS_ID")
+    @Query("SELECT * FROM address_list WHERE uid = $CURRENT_ADDRESS_ID")
     fun getAddress(): LiveData<AddressRequest>
 
     /**
