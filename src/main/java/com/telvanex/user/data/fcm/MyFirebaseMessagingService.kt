@@ -244,6 +244,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             // Music volume is raised to its maximum while the sound is started.
             am.setStreamVolume(AudioManager.STREAM_MUSIC, am.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0)
             val mp = MediaPlayer.create(applicationContext, R.raw.restaurant_accept_order)
+            mp.setOnCompletionListener { it.release() }
             mp.setAudioStreamType(AudioManager.STREAM_MUSIC)
             mp.setVolume(50.0f, 50.0f)
             mp.start()
