@@ -676,8 +676,8 @@ interface MyApi {
             networkConnectionInterceptor: NetworkConnectionInterceptor
         ): MyApi {
             val interceptor = HttpLoggingInterceptor()
-            // BODY level prints request and response headers together with their bodies.
-            interceptor.level = HttpLoggingInterceptor.Level.BODY
+            // BASIC level prints only the request line and the response status, with no headers or bodies.
+            interceptor.level = HttpLoggingInterceptor.Level.BASIC
             // Masks the value of the "token" header in log lines. Redaction covers headers only,
             // not form fields or bodies.
             interceptor.redactHeader("token")
