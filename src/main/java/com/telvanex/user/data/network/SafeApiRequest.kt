@@ -16,9 +16,8 @@ abstract class SafeApiRequest {
      */
     suspend fun <T : Any> apiRequest(call: suspend () -> Response<T>): T {
         val response = call.invoke()
-        // The null-body check comes before the status check, so any response without a body throws
-        // the generic connection message.
-        if (response.body() != null) {
+        // A successful response without a body throws the generic connection message.
+        if (response.body() != null || !response.isSuccessful) {
             if (response.isSuccessful) {
                 return response.body()!!
             } else {
@@ -48,6 +47,7 @@ abstract class SafeApiRequest {
                     throw ApiException(stringBuilder.toString())
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    if (e is LogOutException) throw e
                     if(e.message.isNullOrEmpty()){
                         throw ApiException("Unable to connect with server")
                     }else{
