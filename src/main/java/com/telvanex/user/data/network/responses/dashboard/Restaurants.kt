@@ -131,10 +131,15 @@ data class Restaurants(
             val startHour: Date = sdf.parse(startTime)
             val endhour: Date = sdf.parse(endTime)
             val now: Date = sdf.parse(nowTime)
-            // Both comparisons are strict, so the exact start minute counts as closed. Start and
-            // close share today's date, so a span past midnight, such as "06:00 PM - 02:00 AM", is
-            // never open.
-            if (now.after(startHour) && now.before(endhour)) {
+            // Both comparisons are strict, so the exact start minute counts as closed. When close
+            // falls before start, such as "06:00 PM - 02:00 AM", the span runs past midnight and is
+            // open after start or before close.
+            val isOpen = if (endhour.before(startHour)) {
+                now.after(startHour) || now.before(endhour)
+            } else {
+                now.after(startHour) && now.before(endhour)
+            }
+            if (isOpen) {
                 println(true)
                 return true
             } else {
