@@ -24,7 +24,7 @@ fun Single<SharedPreferences>.editSharedPreferences(batch: (SharedPreferences.Ed
 fun Single<SharedPreferences>.clearSharedPreferences(batch: SharedPreferences.Editor.() -> Unit): Completable {
     return this.flatMapCompletable { prefs ->
         Completable.fromAction {
-            prefs.edit().clear().apply()
+            prefs.edit().clear().also { it.batch() }.apply()
             printLog("clearPreferences : ", "Cleared = ")
 
         }
