@@ -7,6 +7,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.location.LocationManager
 import android.os.Bundle
+import android.os.Looper
 import android.provider.Settings
 import android.speech.RecognizerIntent
 import android.view.Gravity
@@ -72,7 +73,9 @@ import com.telvanex.user.util.showAlertSpecificOrder
 import com.telvanex.user.util.showAppErrorMessage
 import com.telvanex.user.util.showEffect
 import com.telvanex.user.util.rangebar.RangeSeekBar
+import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
@@ -112,6 +115,7 @@ class AllReccomendeHomeActivity : BaseActivity(), AllListener, KodeinAware {
     private var mAddOnOptionList: ArrayList<AddOnOptions> = arrayListOf()
     private var locationRequest: LocationRequest? = null
     private var locationManage: LocationManager? = null
+    private var locationCallback: LocationCallback? = null
     private var isLastPage: Boolean = false
     /**
      * Starts as true so scrolling cannot request more pages before the first response arrives.
@@ -142,6 +146,11 @@ class AllReccomendeHomeActivity : BaseActivity(), AllListener, KodeinAware {
         binding!!.llCart.visibility = View.GONE
         super.onResume()
         viewModel!!.getCartDataApi()
+    }
+
+    override fun onDestroy() {
+        locationCallback?.let { LocationServices.getFusedLocationProviderClient(this).removeLocationUpdates(it) }
+        super.onDestroy()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -967,8 +976,20 @@ class AllReccomendeHomeActivity : BaseActivity(), AllListener, KodeinAware {
                     latitude = location.latitude
                     longitude = location.longitude
                     hitApi()
-                } else
+                } else {
                     printLog("location : ", " lastLocation not found")
+                    locationCallback = object : LocationCallback() {
+                        override fun onLocationResult(result: LocationResult) {
+                            val loc = result.lastLocation ?: return
+                            fusedLocationClient.removeLocationUpdates(this)
+                            locationCallback = null
+                            latitude = loc.latitude
+                            longitude = loc.longitude
+                            hitApi()
+                        }
+                    }
+                    fusedLocationClient.requestLocationUpdates(locationRequest!!, locationCallback!!, Looper.getMainLooper())
+                }
             }
     }
 
@@ -1016,7 +1037,8 @@ class AllReccomendeHomeActivity : BaseActivity(), AllListener, KodeinAware {
     }
 
     override fun onSuccessShare() {
-        // A confirmed share reloads the current page.
+        // A confirmed share reloads the list from the first page.
+        page = 1
         hitApi()
     }
 
