@@ -108,6 +108,7 @@ class AllRecommendedRestaurantActivity : BaseActivity(), AllListener, KodeinAwar
     private var type: String = AppConstants.TYPE_ALL
     private lateinit var locationManage: LocationManager
     private var locationRequest: LocationRequest? = null
+    private var openedGpsSettings = false
     private var greenCOlor = 0
     private var yellowColor = 0
 
@@ -291,6 +292,8 @@ class AllRecommendedRestaurantActivity : BaseActivity(), AllListener, KodeinAwar
             dialog.window?.attributes = wlp
         }
 
+        val appliedStartRange = start_range
+        val appliedEndRange = end_range
         dialog.findViewById<RangeSeekBar>(R.id.rangeSeekbar).setOnRangeSeekBarChangeListener(object : RangeSeekBar.OnRangeSeekBarChangeListener {
             override fun onStartTrackingTouch(seekbar: RangeSeekBar) {
 
@@ -365,6 +368,8 @@ class AllRecommendedRestaurantActivity : BaseActivity(), AllListener, KodeinAwar
 
         dialog.findViewById<ImageView>(R.id.iv_close_search_filter)
             .setOnClickListener {
+                start_range = appliedStartRange
+                end_range = appliedEndRange
                 dialog.dismiss()
             }
         if (!dialog.isShowing) {
@@ -406,7 +411,7 @@ class AllRecommendedRestaurantActivity : BaseActivity(), AllListener, KodeinAwar
                 = this@AllRecommendedRestaurantActivity.isLoading
 
             override fun loadMoreItems() {
-                // isLoading stays true until a success callback clears it, which keeps the scroll
+                // isLoading stays true until a success or failure callback clears it, which keeps the scroll
                 // listener from asking again.
                 this@AllRecommendedRestaurantActivity.isLoading = true
                 if (needToAdd) {
@@ -476,6 +481,8 @@ class AllRecommendedRestaurantActivity : BaseActivity(), AllListener, KodeinAwar
     }
 
     override fun onFailure(message: String) {
+        if (isLoading && page > 1) page--
+        isLoading = false
         hideProgress()
         needToShow(false)
         showAppErrorMessage(message, this)
@@ -949,6 +956,7 @@ class AllRecommendedRestaurantActivity : BaseActivity(), AllListener, KodeinAwar
             .setPositiveButton(
                 android.R.string.ok
             ) { di, i ->
+                openedGpsSettings = true
                 startActivity(
                     Intent(
                         Settings.ACTION_LOCATION_SOURCE_SETTINGS
@@ -962,6 +970,14 @@ class AllRecommendedRestaurantActivity : BaseActivity(), AllListener, KodeinAwar
             builder.create()
         dialog.setCancelable(false)
         dialog.show()
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        if (openedGpsSettings) {
+            openedGpsSettings = false
+            openLOcationPermissionDialog(false)
+        }
     }
 
     override fun onItemFavourite(isLiked: Boolean) {
