@@ -84,7 +84,7 @@ class AllRestaurantActivity : BaseActivity(), AllRestaurantListener, KodeinAware
     }
 
     fun hitApi() {
-        if (latitude > 0.0 && longitude > 0.0 && viewModel.isIntenerAvailable()) {
+        if ((latitude != 0.0 || longitude != 0.0) && viewModel.isIntenerAvailable()) {
             isLoading = true
             viewModel.onGetDashboardData(page, latitude, longitude, keyword)
         }
@@ -116,6 +116,7 @@ class AllRestaurantActivity : BaseActivity(), AllRestaurantListener, KodeinAware
     override fun onFailure(message: String) {
         binding.progressBar.hide()
         isLoading = false
+        if (page > 1) page--
         if (!isFinishing) showAppErrorMessage(message, this)
     }
 
