@@ -7,6 +7,7 @@ import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.os.Bundle
+import android.os.Looper
 import android.provider.Settings
 import android.speech.RecognizerIntent
 import android.view.Gravity
@@ -56,7 +57,9 @@ import com.telvanex.user.util.AnimAtionAddTOCart
 import com.telvanex.user.util.getLocationMode
 import com.telvanex.user.util.printLog
 import com.telvanex.user.util.rangebar.RangeSeekBar
+import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
@@ -113,6 +116,8 @@ class AllTopOrderHomeActivity : BaseActivity(), AllListener, KodeinAware {
     private var greenCOlor: Int = 0
     private lateinit var bottomSheetBehaviorRepeat: BottomSheetBehavior<LinearLayout>
     private var isFirstTime: Boolean = true
+    private var awaitingLocationSettings: Boolean = false
+    private var locationCallback: LocationCallback? = null
 
 
     private var keyword: String = ""
@@ -176,6 +181,15 @@ class AllTopOrderHomeActivity : BaseActivity(), AllListener, KodeinAware {
         // returns.
         binding!!.llCart.visibility = View.GONE
         viewModel!!.getCartDataApi()
+        if (awaitingLocationSettings) {
+            awaitingLocationSettings = false
+            openLOcationPermissionDialog(false)
+        }
+    }
+
+    override fun onDestroy() {
+        locationCallback?.let { LocationServices.getFusedLocationProviderClient(this).removeLocationUpdates(it) }
+        super.onDestroy()
     }
 
 
@@ -451,8 +465,8 @@ class AllTopOrderHomeActivity : BaseActivity(), AllListener, KodeinAware {
                 return isLoading
             }
 
-            // isLoading is set before the request and cleared in onSuccess and
-            // onCategoryProductSuccess. page only advances while needToAdd holds.
+            // isLoading is set before the request and cleared in onSuccess,
+            // onCategoryProductSuccess and onFailure. page only advances while needToAdd holds.
             override fun loadMoreItems() {
                 isLoading = true
                 if (needToAdd) {
@@ -557,6 +571,8 @@ class AllTopOrderHomeActivity : BaseActivity(), AllListener, KodeinAware {
     override fun onFailure(message: String) {
         hideProgress()
         needToShow(false)
+        if (isLoading && page > 1) page--
+        isLoading = false
         binding!!.shimmerViewContainer.showEffect(false)
         showAppErrorMessage(message, this)
 
@@ -1039,8 +1055,8 @@ class AllTopOrderHomeActivity : BaseActivity(), AllListener, KodeinAware {
     private fun checkCurrentLOcation() {
         val mGoogleApiClient = LocationServices.getFusedLocationProviderClient(this)
 
-        // The list first loads from here, once a last known location exists. With none, no request
-        // is made and latitude and longitude stay 0.0.
+        // The list first loads from here, once a last known location exists. With none, one fresh
+        // location update is requested and the list loads from that.
         mGoogleApiClient.lastLocation.addOnSuccessListener { locationData: Location? ->
             if (locationData != null) {
                 printLog(
@@ -1050,8 +1066,21 @@ class AllTopOrderHomeActivity : BaseActivity(), AllListener, KodeinAware {
                 latitude = locationData!!.latitude
                 longitude = locationData!!.longitude
                 hitApi()
-            } else
+            } else {
                 printLog("location : ", " lastLocation not found")
+                if (locationRequest != null) {
+                    locationCallback = object : LocationCallback() {
+                        override fun onLocationResult(result: LocationResult) {
+                            val location = result.lastLocation ?: return
+                            mGoogleApiClient.removeLocationUpdates(this)
+                            latitude = location.latitude
+                            longitude = location.longitude
+                            hitApi()
+                        }
+                    }
+                    mGoogleApiClient.requestLocationUpdates(locationRequest!!, locationCallback!!, Looper.getMainLooper())
+                }
+            }
         }
     }
 
@@ -1062,6 +1091,7 @@ class AllTopOrderHomeActivity : BaseActivity(), AllListener, KodeinAware {
             .setPositiveButton(
                 android.R.string.ok
             ) { dialog, id ->
+                awaitingLocationSettings = true
                 startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
             }
             .setNegativeButton(
@@ -1106,6 +1136,7 @@ class AllTopOrderHomeActivity : BaseActivity(), AllListener, KodeinAware {
     }
 
     override fun onSuccessShare() {
+        page = 1
         hitApi()
     }
 
