@@ -81,12 +81,14 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     fun hideProgress() {
-        // cancel() also fires any cancel listener; nothing happens once the activity is finishing.
+        // cancel() also fires any cancel listener; once the activity is finishing the dialog is only dismissed.
         if (!isFinishing) {
             if (mDialog != null) {
                 if (mDialog!!.isShowing)
                     mDialog!!.cancel()
             }
+        } else if (!isDestroyed) {
+            mDialog?.dismiss()
         }
     }
 
