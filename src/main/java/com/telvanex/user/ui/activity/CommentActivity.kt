@@ -87,6 +87,7 @@ class CommentActivity : BaseActivity(), CommentListener, KodeinAware {
 
         viewModel!!.cartListData.observe(this, Observer {
             runOnUiThread {
+                mCartList.clear()
                 if (it != null && it.isNotEmpty()) {
                     mCartList.addAll(it)
                     var count = 0L
