@@ -22,7 +22,7 @@ internal class DriverLocationRunnable(private val mref: DriverLocationListener, 
                     val driverJsonObj = data.getJSONObject("data").getJSONObject("driver")
 
                     val driveId = Gson().fromJson(driverJsonObj.toString(), DriveId::class.java)
-                    if (driveId != null) {
+                    if (driveId != null && driveId.latitude != null && driveId.longitude != null) {
                         // Latitude and longitude must both be present in the driver object.
                         mref.mref.driverLatitude = driveId.latitude!!
                         mref.mref.driverLongitude = driveId.longitude!!
