@@ -10,6 +10,7 @@ import android.os.Parcelable
 import android.provider.MediaStore
 import android.provider.Settings
 import android.view.WindowManager
+import android.webkit.MimeTypeMap
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
@@ -222,7 +223,7 @@ class EditProfileActivity : BaseActivity(), LoginListener, KodeinAware {
             val uri = Uri.parse(imageUrl)
             // If the content type cannot be resolved, the file part is sent with no media type.
             requestFile = file
-                .asRequestBody((cR.getType(uri) ?: null)?.toMediaTypeOrNull())
+                .asRequestBody((cR.getType(uri) ?: MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension.toLowerCase()))?.toMediaTypeOrNull())
         }
         // These multipart parts are used only on the image upload path. The text-only save takes
         // the plain strings.
