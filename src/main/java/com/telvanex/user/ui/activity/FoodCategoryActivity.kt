@@ -119,6 +119,7 @@ class FoodCategoryActivity : BaseActivity(), FoodCategoryListener, KodeinAware {
             override fun loadMoreItems() {
                 page++
                 hitApi()
+                if (!this@FoodCategoryActivity.isLoading) page--
             }
         })
 
@@ -153,7 +154,7 @@ class FoodCategoryActivity : BaseActivity(), FoodCategoryListener, KodeinAware {
     }
 
     fun hitApi() {
-        if (latitude > 0.0 && longitude > 0.0 && viewModel!!.isIntenerAvailable()) {
+        if ((latitude != 0.0 || longitude != 0.0) && viewModel!!.isIntenerAvailable()) {
             isLoading = true
             viewModel!!.onSearchApi(latitude, longitude, keyword, sort_by, start_range, end_range, category_id, page, limit)
         }
@@ -217,6 +218,7 @@ class FoodCategoryActivity : BaseActivity(), FoodCategoryListener, KodeinAware {
     override fun onFailure(message: String) {
         binding.progressSearch.hide()
         hideProgress()
+        if (isLoading && page > 1) page--
         isLoading = false
         if (!isFinishing) {
             binding.shimmerViewContainer.showEffect(false)
