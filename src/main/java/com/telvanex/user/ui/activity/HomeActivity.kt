@@ -381,7 +381,7 @@ class HomeActivity : BaseActivity(), HomeActivityListener, KodeinAware, SocketLi
     private fun clearExistingNotifications() {
         // getIntExtra returns the default 0 when the extra is absent or was stored under another
         // type, and cancel(0) is then issued.
-        val data = intent.getIntExtra("notificationId", 0)
+        val data = intent.getStringExtra("notificationId")?.toIntOrNull() ?: 0
         val mgr = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         mgr.cancel(data)
     }
@@ -954,7 +954,7 @@ class HomeActivity : BaseActivity(), HomeActivityListener, KodeinAware, SocketLi
 
         val pendingIntent = PendingIntent.getActivity(
             this@HomeActivity,
-            notificationId,
+            notificationId * 2,
             intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
@@ -968,7 +968,7 @@ class HomeActivity : BaseActivity(), HomeActivityListener, KodeinAware, SocketLi
 
         val pendingIntentReject = PendingIntent.getActivity(
             this@HomeActivity,
-            notificationId + 1,
+            notificationId * 2 + 1,
             intentReject,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
