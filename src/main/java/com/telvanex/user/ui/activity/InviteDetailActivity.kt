@@ -213,6 +213,7 @@ class InviteDetailActivity : BaseActivity(), InviteDetailListener, KodeinAware {
     override fun onFailure(message: String) {
         showEffect(binding!!.shimmerViewContainer,false)
         hideProgress()
+        onScreen=0
         showAppErrorMessage(message,this)
     }
 
@@ -233,11 +234,13 @@ class InviteDetailActivity : BaseActivity(), InviteDetailListener, KodeinAware {
     override fun onAmountTransferSucess() {
         // Reloads the invite detail so the wallet balance and earnings on screen reflect the
         // transfer.
+        onScreen=0
         viewModel!!.getInviteDetail()
         hideProgress()
     }
     override fun onFailureMessage(message: String) {
         hideProgress()
+        onScreen=0
         showToastMessage(message)
     }
 }
