@@ -544,7 +544,7 @@ class LiveTrackingActivity : BaseActivity(), OnMapReadyCallback, LiveTrackingLis
         restaurant_id: Long
     ) {
 
-        // A call while the dialog is showing closes it instead of refreshing its contents.
+        // A call while the dialog is showing refreshes its contents and leaves it open.
         if (promoDialog == null || !promoDialog!!.isShowing) {
             if (promoDialog == null || adapter == null) {
                 initDialog()
@@ -574,7 +574,7 @@ class LiveTrackingActivity : BaseActivity(), OnMapReadyCallback, LiveTrackingLis
                         promoDialog!!.dismiss()
                     }
                 }
-                if (promoDialog != null && !promoDialog!!.isShowing && (!isFinishing || !isDestroyed)) {
+                if (promoDialog != null && !promoDialog!!.isShowing && (!isFinishing && !isDestroyed)) {
                     // show() can throw when the activity window is gone, and the failure is only
                     // logged.
                     try {
@@ -585,7 +585,8 @@ class LiveTrackingActivity : BaseActivity(), OnMapReadyCallback, LiveTrackingLis
                 }
             }
         } else {
-            promoDialog!!.dismiss()
+            adapter?.setAppList(orderLIst)
+            promoDialog!!.tv_cancel_item_message.text = title
         }
     }
 
@@ -711,7 +712,7 @@ class LiveTrackingActivity : BaseActivity(), OnMapReadyCallback, LiveTrackingLis
 
 
     /**
-     * The driver-location listener, the pending handler callback and both timers are released
+     * The socket listeners, the pending handler callback and both timers are released
      * before super.onDestroy().
      */
     override fun onDestroy() {
@@ -720,6 +721,14 @@ class LiveTrackingActivity : BaseActivity(), OnMapReadyCallback, LiveTrackingLis
             AppSocketListener.instance!!.off(
                 AppConstants.SOCKET_DRIVER_LOCATION + "-" + viewModel!!.getDriverId(),
                 onDriverLOcation
+            )
+            AppSocketListener.instance!!.off(
+                AppConstants.SOCKET_DRIVER_ARRIVED_TO_USER + "-" + viewModel!!.getUserID(),
+                onDiverArrived
+            )
+            AppSocketListener.instance!!.off(
+                AppConstants.SOCKET_CURRENT_ORDER + "-" + viewModel!!.getUserID(),
+                onNewMessage
             )
         }
         if (mHandler != null && mRunnable != null) {
@@ -1042,9 +1051,8 @@ class LiveTrackingActivity : BaseActivity(), OnMapReadyCallback, LiveTrackingLis
 
     private fun hitApi() {
         Log.e("HitAPI", "-----")
-        // Any coordinate at or below zero skips the request, which includes every point south of
-        // the equator or west of the prime meridian.
-        if (UserLAtitude > 0.0 && UserLongitude > 0.0 && deLiveryLatitude > 0.0 && deliveryLongitude > 0.0) {
+        // Any coordinate still at its unset value of zero skips the request.
+        if (UserLAtitude != 0.0 && UserLongitude != 0.0 && deLiveryLatitude != 0.0 && deliveryLongitude != 0.0) {
             viewModel!!.getDistanceFromGoogle(
                     deLiveryLatitude,
                     deliveryLongitude,
@@ -1061,8 +1069,6 @@ class LiveTrackingActivity : BaseActivity(), OnMapReadyCallback, LiveTrackingLis
         // The isInitialized check keeps camera moves made before onMapReady from throwing; those
         // moves are dropped.
         if (this::mMap.isInitialized && mMap != null) {
-            // Resets any zoom the user chose back to 16.5 on every recentre.
-            zoomValue = 16.5F
             mMap.animateCamera(
                     CameraUpdateFactory.newLatLngZoom(
                             LatLng(
@@ -1129,8 +1135,8 @@ class LiveTrackingActivity : BaseActivity(), OnMapReadyCallback, LiveTrackingLis
         // gives diff = 600,000.
         val currentTimeMillis = Date().time   // current time
         val diff = currentTimeMillis - orderDate!!
-        val diff2 = currentTimeMillis - pickedUpTimeMillis!!
-        startTripTime!!
+        val diff2 = currentTimeMillis - (pickedUpTimeMillis ?: currentTimeMillis)
+        startTripTime
         mOrderId = dashboardOrderData!!._id.toString()
         orderStatus = dashboardOrderData!!.status.toString()
 
@@ -1544,7 +1550,7 @@ class LiveTrackingActivity : BaseActivity(), OnMapReadyCallback, LiveTrackingLis
 
         // The task is cleared so Back cannot return to tracking a delivered order. The countdown
         // is cancelled before this screen finishes.
-        if (orderStatus == AppConstants.ORDER_DELIVERED) {
+        if (orderStatus == AppConstants.ORDER_DELIVERED && !isLaunched) {
 
             startActivity(
                 Intent(
@@ -2037,6 +2043,7 @@ hideProgress()
                 binding!!.ivHome.setImageResource(R.drawable.ic_home_active)
                 // Status 3 opens the order detail screen once, unless isLaunched is set.
                 if (!isLaunched) {
+                    isLaunched = true
                     val intent = Intent(this, UserOrderDetailActivityNew::class.java)
                     // The new task replaces the current back stack, so Back does not return to
                     // this screen.
@@ -2260,6 +2267,7 @@ hideProgress()
         intent9.putExtra("title", data["title"]!!)
         intent9.putExtra("message", data["message"]!!)
         intent9.putExtra(AppConstants.COMING_FROM_CART_SCREEN, 1)
+        intent9.action = AppConstants.ORDER_CANCELLED
 
 
         val pendingIntent1 = PendingIntent.getActivity(this, notificationid, intent, PendingIntent.FLAG_UPDATE_CURRENT)
