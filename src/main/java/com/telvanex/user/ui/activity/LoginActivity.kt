@@ -458,6 +458,11 @@ class LoginActivity : BaseActivity(), LoginListener, KodeinAware {
                                     setGoneFacebookLayout()
                                 }
 
+                                override fun onLoadFailed(errorDrawable: Drawable?) {
+                                    hideProgress()
+                                    setGoneFacebookLayout()
+                                }
+
                                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                                     strProfilePicture = saveOriginalBitmapImage(this@LoginActivity, resource)
                                     if (strProfilePicture != null) {
