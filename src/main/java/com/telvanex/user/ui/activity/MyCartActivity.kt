@@ -310,6 +310,11 @@ class MyCartActivity : BaseActivity(), MyCartListener, KodeinAware,
         printLog(APPTAG, "onSocketDisconnected")
     }
 
+    override fun onDestroy() {
+        AppSocketListener.instance!!.off(AppConstants.SOCKET_CART_DATA + "-" + viewModel!!.getUserId(), onNewMessage)
+        super.onDestroy()
+    }
+
     /**
      * The reload waits 2 s after returning from another screen. needToRefresh is not cleared here,
      * so once it is set, every later resume reloads the cart.
@@ -958,7 +963,7 @@ class MyCartActivity : BaseActivity(), MyCartListener, KodeinAware,
         taxPercentage = cartData.tax_percent
         mRestaurantList = ArrayList()
         mRestaurantList.clear()
-        if (cartData.cartSummary!!.myCart != null) {
+        if (cartData.cartSummary?.myCart != null) {
             fixedArrayList = cartData.cartSummary!!.myCart
             mCartList = cartData.cartSummary!!.myCart
             viewModel!!.saveCartList(mCartList)
@@ -1010,7 +1015,7 @@ class MyCartActivity : BaseActivity(), MyCartListener, KodeinAware,
         mDeleveryList = ArrayList()
         mDeleveryList.clear()
         mDeleveryList = newCArtData.delivery
-        vatCharge = newCArtData.tax_percent
+        taxPercentage = newCArtData.tax_percent
         updateUserData(newCArtData.user)
         if (newCArtData.cart != null) {
             if (newCArtData.cart!!.size == 0) {
@@ -1254,9 +1259,8 @@ class MyCartActivity : BaseActivity(), MyCartListener, KodeinAware,
                         }
 
 
-                        val distance: String = if (cartSummary != null) {
-                            val mCartSummary = cartSummary!!
-                            mCartSummary.distance.toString() + " " + "km"
+                        val distance: String = if (restaurantDistance != "-") {
+                            restaurantDistance + " " + "km"
                         } else {
                             "-"
                         }
