@@ -152,6 +152,11 @@ class MyOrderActivity : BaseActivity(), KodeinAware,
         }
     }
 
+    override fun onDestroy() {
+        AppSocketListener.getInstance()!!.off(AppConstants.SOCKET_USER_HISTORY + "-" + viewModel.userId, onNewMessage)
+        super.onDestroy()
+    }
+
 
     /*
  paginate
@@ -237,8 +242,10 @@ class MyOrderActivity : BaseActivity(), KodeinAware,
         Emitter.Listener { args ->
             try {
                 // Socket events arrive off the main thread, so the reload is posted to the UI
-                // thread. The page is not reset here, so the request uses the current page value.
+                // thread. The reload starts over at page 1 so the list is replaced, not appended.
                 runOnUiThread {
+                    page = 1
+                    from = "main"
                     hitApi()
                 }
             } catch (e: Exception) {
@@ -277,6 +284,9 @@ class MyOrderActivity : BaseActivity(), KodeinAware,
         showEffect(binding!!.shimmerViewContainer, false)
         // A failure still redraws the list so the empty view appears when nothing has loaded.
         setAcceptedOrderList()
+        isLoadingItems = false
+        if (page > 1)
+            page--
         showAppErrorMessage(message, this)
     }
 
