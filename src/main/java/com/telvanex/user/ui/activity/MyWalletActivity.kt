@@ -70,10 +70,9 @@ class MyWalletActivity : BaseActivity(), InviteDetailListener, KodeinAware {
                         .into(binding.ivUserProfile)
                 }
                 if (it != null) {
-                    // A null referral code throws here, and the catch below swallows it, so the ID
-                    // and balance stay unset and referelID stays empty.
-                    referelID = it.referal_code!!
-                    binding.tvId.text = "ID: ${it.referal_code}"
+                    // A null referral code leaves referelID empty.
+                    referelID = it.referal_code ?: ""
+                    binding.tvId.text = "ID: $referelID"
                     binding.tvCreditPrice.setText(it.wallet_balance.toString())
 
                 }
