@@ -3,6 +3,7 @@ package com.telvanex.user.ui.activity
 import android.util.Log
 
 import com.telvanex.user.R
+import com.telvanex.user.data.network.responses.newRes.DishIdOfCarts
 import com.telvanex.user.data.network.responses.newRes.MyCart
 import com.telvanex.user.util.AppConstants
 
@@ -51,9 +52,8 @@ internal class NewMessageRunnable(private val mref: NewMessageListener, private 
                                     reason = itemReason
                                 }
                             }
-                            // Evaluated inside the loop: with 2 items both rejected, the first
-                            // pass (count 1) takes the partial branch and the second (count 2) the
-                            // all-rejected branch.
+                        }
+                            // Evaluated once after the loop, when every item has been counted.
                             if (count == array.length()){
                                 // Both ids must be numeric strings, or Long.valueOf throws
                                 // NumberFormatException.
@@ -77,10 +77,11 @@ internal class NewMessageRunnable(private val mref: NewMessageListener, private 
                                 if (mref.mref.isFinishing) {
                                     return
                                 }
-                                mref.mref.orderDetailDialog(message, map.toList() as ArrayList<MyCart>, java.lang.Long.valueOf(orderId), java.lang.Long.valueOf(restId))
+                                // map holds CartData (dish_id is an object here); the dialog lists MyCart.
+                                val items = map.mapTo(ArrayList<MyCart>()) { MyCart(dishIdOfCarts = DishIdOfCarts(name = it.dish_id?.name, image = it.dish_id?.image, dishImages = it.dish_id?.dish_images), quantity = it.quantity?.toInt(), status = it.status, itemTotal = it.item_total, discountType = it.discount_type) }
+                                mref.mref.orderDetailDialog(message, items, java.lang.Long.valueOf(orderId), java.lang.Long.valueOf(restId))
 
                             }
-                        }
                     }
                 }
             }
