@@ -38,7 +38,7 @@ class OnNewMessageListener(private val activity:HomeActivity):Emitter.Listener {
                                     rejected = mjsonList[0].reason?.toString() ?: "rejected"
                                     itemName = mjsonList[0].dishIdOfCarts?.name!!
                                 } else {
-                                    itemName += mjsonList[i].dishIdOfCarts?.name!!
+                                    itemName += ", " + mjsonList[i].dishIdOfCarts?.name!!
                                 }
                             }
 
