@@ -120,9 +120,9 @@ class PickAddressActivity : BaseActivity(), OnMapReadyCallback, PickAddressListe
         }
 
         binding!!.saveAddress.setOnClickListener {
-            // Only a strictly positive latitude counts as a chosen point; the initial 0.0 means
-            // nothing has been picked yet.
-            if (latitude > 0.0) {
+            // Any point other than the initial 0.0, 0.0 counts as a chosen point; those initial
+            // values mean nothing has been picked yet.
+            if (latitude != 0.0 || longitude != 0.0) {
                 // Marks this geocode request as a save, so onGetAddrssSuccess goes on to
                 // onUpdateAddress instead of only refreshing the label.
                 toCheckout = true
