@@ -175,13 +175,13 @@ class ProfileActivity : BaseActivity(), LoginListener, KodeinAware {
                 "USER_IMAGE : ",
                 "" + userImage
             )
-            // updateProfileApi uploads whatever imageUrl holds. Any non-empty stored value
-            // therefore makes the next save send an image part.
-            imageUrl = userImage
+            // updateProfileApi uploads whatever imageUrl holds. Only a stored value naming an
+            // existing local file is kept there, so a remote address is only displayed.
+            if (File(userImage).exists()) imageUrl = userImage
             // Glide.with throws if the activity is already destroyed. The catch stops a late
             // emission from crashing the screen.
             try {
-                Glide.with(this).load(imageUrl)
+                Glide.with(this).load(userImage)
                     .override(binding!!.profileImage.width, binding!!.profileImage.height)
                     .placeholder(getGlideProgress(this))
                     .error(R.drawable.user_placeholder).into(binding!!.profileImage)
