@@ -149,6 +149,11 @@ class RestaurantRecieptActivity : BaseActivity(), RestaurantRecieptListener, Kod
             countDownTimer!!.cancel()
     }
 
+    override fun onDestroy() {
+        cancelTimer()
+        super.onDestroy()
+    }
+
     private fun initTimer() {
 
         // Counts down from CLOSE_TIMER in ticks of 1000 ms, refreshing the label once per second.
