@@ -9,6 +9,7 @@ import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.os.Bundle
+import android.os.Looper
 import android.provider.Settings
 import android.speech.RecognizerIntent
 import android.util.Log
@@ -67,7 +68,9 @@ import com.telvanex.user.util.showAppErrorMessage
 import com.telvanex.user.util.showEffect
 import com.telvanex.user.util.shareOtherApp
 import com.telvanex.user.util.rangebar.RangeSeekBar
+import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -116,6 +119,18 @@ class SearchActivity : BaseActivity(), SearchListener, KodeinAware {
     private var isLoadingItems = false
     private var isLastPage = false
     private var locationRequest: LocationRequest? = null
+    private val locationCallback = object : LocationCallback() {
+        override fun onLocationResult(result: LocationResult) {
+            val location = result.lastLocation ?: return
+            latitude = location.latitude
+            longitude = location.longitude
+            LocationServices.getFusedLocationProviderClient(this@SearchActivity)
+                .removeLocationUpdates(this)
+            if (isFirstTime) {
+                hitApi()
+            }
+        }
+    }
     private var likedDish = Dish()
     private var isFirstTime = true
     private var yellowColor = 0
@@ -345,9 +360,15 @@ class SearchActivity : BaseActivity(), SearchListener, KodeinAware {
     }
 
     /**
-     * Reloads the current page after a share.
+     * Reloads from the first page after a share.
      */
     override fun onSuccessShare() {
+        page = 1
+        isLastPage = false
+        needToAddItem = true
+        if (intent.hasExtra("promotion")) {
+            mRestaurantList = ArrayList()
+        }
         hitApi()
     }
 
@@ -410,8 +431,8 @@ class SearchActivity : BaseActivity(), SearchListener, KodeinAware {
      */
     fun hitApi() {
         // latitude and longitude start at 0.0 and are set only by checkCurrentLOcation. Until both
-        // are above 0.0, no request is sent and the GPS hint is shown instead.
-        if (latitude > 0.0 && longitude > 0.0) {
+        // are still 0.0, no request is sent and the GPS hint is shown instead.
+        if (latitude != 0.0 || longitude != 0.0) {
             binding.emptyView.text =
                 getString(R.string.item_you_are_looking_for_notfound)
             binding.emptyView.visibility = View.GONE
@@ -451,6 +472,7 @@ class SearchActivity : BaseActivity(), SearchListener, KodeinAware {
     }
 
     override fun onDestroy() {
+        LocationServices.getFusedLocationProviderClient(this).removeLocationUpdates(locationCallback)
         super.onDestroy()
     }
 
@@ -593,7 +615,7 @@ class SearchActivity : BaseActivity(), SearchListener, KodeinAware {
                 if (!searschdata.dishes.isNullOrEmpty()) {
                     for (i in 0 until searschdata.dishes.size) {
                         val i = searschdata.dishes.get(i)
-                        if (!i.status.toLowerCase().equals((AppConstants.INACTIVE.toLowerCase()))) {
+                        if (i.restaurant_id != null && !i.status.toLowerCase().equals((AppConstants.INACTIVE.toLowerCase()))) {
                             if (!i.restaurant_id.store_status!!.toLowerCase()
                                     .equals(("closed".toLowerCase()))
                             ) {
@@ -641,6 +663,10 @@ class SearchActivity : BaseActivity(), SearchListener, KodeinAware {
     override fun onFailure(message: String) {
         binding.progressSearch.hide()
         hideProgress()
+        if (isLoadingItems) {
+            page = page.minus(1)
+            isLoadingItems = false
+        }
         if (!isFinishing) {
             binding.shimmerViewContainer.showEffect(false)
             showAppErrorMessage(message, this@SearchActivity)
@@ -846,6 +872,8 @@ class SearchActivity : BaseActivity(), SearchListener, KodeinAware {
         set(value) {
             field = value
             page = 1
+            isLastPage = false
+            needToAddItem = true
         }
     private var category_id = ""
 
@@ -1211,8 +1239,8 @@ class SearchActivity : BaseActivity(), SearchListener, KodeinAware {
         fusedLocationClient.lastLocation
             .addOnSuccessListener(object : OnSuccessListener<Location?> {
                 override fun onSuccess(p0: Location?) {
-                    // lastLocation can be null, for example when no fix is cached. Then no search
-                    // starts here, and latitude and longitude stay at their previous values.
+                    // lastLocation can be null, for example when no fix is cached. Then updates
+                    // are requested with locationRequest, and the first fix is used instead.
                     if (p0 != null) {
                         printLog("location : ", " lastLocation " + p0.latitude + "  ->  " + p0.longitude)
                         latitude = p0.latitude
@@ -1225,6 +1253,13 @@ class SearchActivity : BaseActivity(), SearchListener, KodeinAware {
 
                     } else {
                         printLog("location : ", " lastLocation not found")
+                        locationRequest?.let {
+                            fusedLocationClient.requestLocationUpdates(
+                                it,
+                                locationCallback,
+                                Looper.getMainLooper()
+                            )
+                        }
 
                     }
                 }
