@@ -230,21 +230,20 @@ class SingleDishActivity : BaseActivity(), SingleDishListener, OnPagerItemListen
             var dish = Dish()
             var dishID: Long
             var restaurantId: String
-            // SELECTION_TYPE and SELECTED_POSITION are set in onProductAdd. The position indexes
-            // the list as it was when the sheet opened, so the lists must not be rebuilt in
-            // between.
+            // SELECTION_TYPE and SELECTED_DISH are set in onProductAdd. The dish is the one the
+            // sheet opened for, even if the lists are rebuilt in between.
             if (SELECTION_TYPE.equals(AppConstants.TYPE_RECCOMENDED)) {
-                dish = mRecommendedList.get(SELECTED_POSITION)
-                dishID = mRecommendedList.get(SELECTED_POSITION)._id
-                restaurantId = mRecommendedList.get(SELECTED_POSITION).restaurant_id._id.toString()
+                dish = SELECTED_DISH!!
+                dishID = SELECTED_DISH!!._id
+                restaurantId = SELECTED_DISH!!.restaurant_id._id.toString()
             } else if (SELECTION_TYPE.equals(AppConstants.TYPEPRODUCT)) {
                 dish = MAIN_DISH!!
                 dishID = MAIN_DISH!!._id
                 restaurantId = MAIN_DISH!!.restaurant_id._id.toString()
             } else {
-                dish = mSimmilarList.get(SELECTED_POSITION)
-                dishID = mSimmilarList.get(SELECTED_POSITION)._id
-                restaurantId = mSimmilarList.get(SELECTED_POSITION).restaurant_id._id.toString()
+                dish = SELECTED_DISH!!
+                dishID = SELECTED_DISH!!._id
+                restaurantId = SELECTED_DISH!!.restaurant_id._id.toString()
             }
             if (mSingleList.isNotEmpty()) {
                 for (i in 0 until mSingleList.size) {
@@ -347,6 +346,7 @@ class SingleDishActivity : BaseActivity(), SingleDishListener, OnPagerItemListen
         })
 
         binding!!.ivPlus.setOnClickListener {
+            if (MAIN_DISH == null) return@setOnClickListener
             AppConstants.selectedView = binding!!.ivPlus
             onProductAdd(AppConstants.TYPEPRODUCT, "", MAIN_DISH!!, 0)
         }
@@ -354,16 +354,18 @@ class SingleDishActivity : BaseActivity(), SingleDishListener, OnPagerItemListen
         binding!!.ivMinus.setOnClickListener {
             // The minus button does nothing at zero. Otherwise canDecrease decides how the cart
             // changes.
-            if (MAIN_DISH!!.quantity > 0) {
+            if (MAIN_DISH != null && MAIN_DISH!!.quantity > 0) {
                 onProductRemove(AppConstants.TYPEPRODUCT, "", MAIN_DISH!!, 0)
             }
         }
 
         binding!!.llLike.setOnClickListener {
+            if (MAIN_DISH == null) return@setOnClickListener
             onLikeOrfavourite(MAIN_DISH!!._id.toString(), 0, MAIN_DISH!!, AppConstants.LIKE)
         }
 
         binding!!.ivFavourite.setOnClickListener {
+            if (MAIN_DISH == null) return@setOnClickListener
             onLikeOrfavourite(MAIN_DISH!!._id.toString(), 0, MAIN_DISH!!, AppConstants.FAVOURITE)
         }
 
