@@ -400,6 +400,14 @@ class SingleRestaurantActivity : BaseActivity(), SingleRestaurantListener, Kodei
         }
     }
 
+    override fun onDestroy() {
+        timer?.cancel()
+        if (this::viewModel.isInitialized) {
+            AppSocketListener.getInstance()?.off(AppConstants.SOCKET_SINGLE_RESTAURANT + "-" + viewModel.getRestaurantID(), onNewMessage)
+        }
+        super.onDestroy()
+    }
+
     override fun noCartAtMoment(isNoCart: Boolean) {
         updateCartview(emptyList())
     }
@@ -848,6 +856,10 @@ class SingleRestaurantActivity : BaseActivity(), SingleRestaurantListener, Kodei
 
     override fun onFailure(message: String) {
         hideProgress()
+        if (isLoadingItems) {
+            isLoadingItems = false
+            page--
+        }
         binding.shimmerViewContainer.showEffect(false)
         binding.shimmerViewContainer1.showEffect(false)
         showAppErrorMessage(message, this)
