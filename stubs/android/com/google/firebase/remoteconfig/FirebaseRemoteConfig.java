@@ -107,11 +107,8 @@ public class FirebaseRemoteConfig {
         });
     }
 
-    /**
-     * Makes the last fetch's values the active ones at once (a fetch within the minimum interval is
-     * answered from the last one, and the app calls this right after its fetch completed).
-     */
-    public synchronized Task<Boolean> fetchAndActivate() {
+    /** Makes the last fetch's values the active ones; false when nothing new was fetched. */
+    public synchronized Task<Boolean> activate() {
         if (fetched == null) {
             return Tasks.forResult(false);
         }

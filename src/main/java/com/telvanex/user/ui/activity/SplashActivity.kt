@@ -228,8 +228,9 @@ class SplashActivity : BaseActivity(), KodeinAware {
                 override fun onComplete(task: Task<Void>) {
                     if (task.isSuccessful) {
                         printLog("Sucess : ","Fetch Succeeded")
-                        mFirebaseRemoteConfig.fetchAndActivate()
-                        checkForUpdate()
+                        mFirebaseRemoteConfig.activate().addOnCompleteListener {
+                            checkForUpdate()
+                        }
                     } else {
                         printLog("Sucess : ","Fetch Failed")
                         startTime()
