@@ -298,6 +298,7 @@ class UserDetailOrderDetailActivity : BaseActivity(), CustomerDetailListener ,Ko
 
     override fun onFailure(message: String) {
         hideProgress()
+        canHitApi = true
         // Stops the loading shimmer so the error does not sit behind a placeholder.
         showEffect(binding.shimmerViewContainer, false)
         showAppErrorMessage(message, this)
@@ -844,7 +845,6 @@ class UserDetailOrderDetailActivity : BaseActivity(), CustomerDetailListener ,Ko
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, data)
         // A null result means the request was not started by the scanner. A scan the user backed
         // out of has null contents.
         val result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data)
