@@ -220,8 +220,8 @@ class UserOrderDetailActivityNew : BaseActivity(), CustomerDetailListener, Kodei
     }
 
     /**
-     * Hides the list and the expand row when the cart is empty. The list is only passed to the
-     * adapter when isPromoCodeApplied is non-null.
+     * Hides the list and the expand row when the cart is empty. A null isPromoCodeApplied is
+     * passed to the adapter as false.
      */
     private fun setAllCartData(cartSummary: UserOrderDetailsNew) {
         mCartList = cartSummary!!.myCart as java.util.ArrayList<MyCart>
@@ -236,7 +236,7 @@ class UserOrderDetailActivityNew : BaseActivity(), CustomerDetailListener, Kodei
                 binding!!.rlMore.visibility = View.GONE
             }
             if (cartSummary != null) {
-                var isPromoCode = cartSummary.isPromoCodeApplied
+                var isPromoCode = cartSummary.isPromoCodeApplied ?: false
                 if (isPromoCode != null) {
                     mMyCartAdapter.setAppList(
                         mCartList,
@@ -437,7 +437,6 @@ class UserOrderDetailActivityNew : BaseActivity(), CustomerDetailListener, Kodei
 
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, data)
         // parseActivityResult returns null for results that did not come from IntentIntegrator, so
         // those go to the normal handling. Null contents means the scan produced nothing and is
         // reported as a failure.
