@@ -1,6 +1,7 @@
 package com.telvanex.user.ui.adapter
 
 import android.content.Context
+import android.graphics.Paint
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -121,6 +122,7 @@ class CustomeOrderDetailAdapterNew(private val mContext: Context, private var li
             }
             // Placeholder name, kept only when dishIdOfCarts or its dishImages is null.
             applicationBinding.tvProductName.text = "food"
+            applicationBinding.ivProductImage.setImageDrawable(null)
             if (appInfo.dishIdOfCarts != null && appInfo.dishIdOfCarts?.dishImages != null) {
                 if (appInfo.dishIdOfCarts!!.dishImages != null && appInfo.dishIdOfCarts!!.dishImages!!.isNotEmpty()) {
                     // The last entry of dishImages is loaded; image is used only when dishImages
@@ -138,6 +140,7 @@ class CustomeOrderDetailAdapterNew(private val mContext: Context, private var li
             // uses dishDiscount in the same format.
             applicationBinding.tvPriceOriginal.text = "${appInfo.quantity} x  ${mContext.getString(R.string.currency_sign)}${getTwoDecimalString(appInfo.dishPrice!!)}"
             applicationBinding.tvPrice.setText("${appInfo.quantity} x  ${mContext.getString(R.string.currency_sign)}${getTwoDecimalString(appInfo.dishDiscount)}")
+            applicationBinding.tvPriceOriginal.paintFlags = applicationBinding.tvPriceOriginal.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
             // With a promo code only the original price shows; otherwise a percent discount
             // strikes the original and also shows the discounted price, and other discount types
             // show only the original.
