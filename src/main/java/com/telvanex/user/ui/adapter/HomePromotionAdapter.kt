@@ -45,13 +45,14 @@ class HomePromotionAdapter(private val mContext: Context, internal var listener:
 
         fun bindData(promotion: Promotions) {
 
-            // A null discount renders as "null %".
-            applicationBinding.tvDiscount.text = "${promotion.discount?.toInt()} %"
+            // A null discount leaves the text empty.
+            applicationBinding.tvDiscount.text = promotion.discount?.let { "${it.toInt()} %" } ?: ""
 
-            // With no image, onLoadImage is skipped and a recycled ivPromotion keeps its previous
-            // picture.
+            // With no image, onLoadImage is skipped and a recycled ivPromotion is cleared.
             if(promotion.image != null) {
                 listener.onLoadImage(promotion.image, applicationBinding.ivPromotion)
+            } else {
+                applicationBinding.ivPromotion.setImageDrawable(null)
             }
 
             // Set again on every bind so a recycled row opens its current promotion.
