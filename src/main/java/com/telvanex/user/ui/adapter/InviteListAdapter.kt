@@ -75,10 +75,11 @@ class InviteListAdapter(private val mContext: Context, private var listener: Inv
             position: Int
         ) {
 
-            // The date and invite id are set only when present. Otherwise the view keeps its
-            // current text.
+            // The date and invite id are set only when present. Otherwise the view is emptied.
             if (appInfo.created_at != null && appInfo.created_at!!.isNotEmpty()) {
                 applicationBinding.tvRegisteredDateValue.text = getActualDateTime(appInfo.created_at!!).toString()
+            } else {
+                applicationBinding.tvRegisteredDateValue.text = ""
             }
 
             if (appInfo.profile_picture != null && appInfo.profile_picture!!.isNotEmpty()) {
@@ -96,6 +97,9 @@ class InviteListAdapter(private val mContext: Context, private var listener: Inv
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
+            } else {
+                Glide.with(mContext).clear(applicationBinding.ivUserImage)
+                applicationBinding.ivUserImage.setImageResource(R.drawable.user_placeholder)
             }
 
             // The status must be non-null. It is compared with ACTIVE ignoring case, and the
@@ -108,6 +112,8 @@ class InviteListAdapter(private val mContext: Context, private var listener: Inv
 
             if (appInfo.referal_code != null && appInfo.referal_code!!.isNotEmpty()) {
                 applicationBinding.tvInviteIdValue.text = appInfo.referal_code.toString()
+            } else {
+                applicationBinding.tvInviteIdValue.text = ""
             }
             applicationBinding.tvNameValue.text = appInfo.name.toString()
             applicationBinding.tvPhoneNumberValue.text = appInfo.mobile.toString()
