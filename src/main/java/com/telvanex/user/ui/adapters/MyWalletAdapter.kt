@@ -89,9 +89,11 @@ class MyWalletAdapter(private val mContext: Context, private var listener: Invit
             // If getTwoDecimalString gives "12.50", the label reads "USD 12.50".
             applicationBinding.tvCreditAmount.text = "USD " + appInfo.amount.getTwoDecimalString()
             // The == true check also proves created_at non-null, letting the next line call it
-            // directly. When null or empty, tvDate keeps its previous text.
+            // directly. When null or empty, tvDate is cleared.
             if(appInfo.created_at?.isNotEmpty() == true){
                 applicationBinding.tvDate.text = appInfo.created_at.getActualDateTime().toString()
+            } else {
+                applicationBinding.tvDate.text = ""
             }
         }
     }
