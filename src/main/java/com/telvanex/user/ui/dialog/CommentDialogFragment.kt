@@ -38,6 +38,7 @@ class CommentDialogFragment : DialogFragment(),CommentReplayListener{
     private var binding: DialogCommentReplayDialogBinding? = null
     private var mProgressDialog: Dialog? = null
     private lateinit var commentReceiverDialogAdapter: CommentReceiverDialogAdapter
+    private lateinit var replyList: MutableList<ReplyId>
 
     // State shared by every reply dialog, including the nested ones opened from moreCommentsView
     companion object {
@@ -50,7 +51,7 @@ class CommentDialogFragment : DialogFragment(),CommentReplayListener{
             val args = Bundle()
             args.putString("comment_id", commentId)
             // The list must not be null, or the !! throws NullPointerException. It replaces the
-            // list held for every open reply dialog.
+            // list that the next reply dialog to be created will use.
             this.commentData = commentData!!
             this.viewModels= viewModel
             this.supportFragmentManager = supportFragmentManager
@@ -97,6 +98,7 @@ class CommentDialogFragment : DialogFragment(),CommentReplayListener{
         viewModels!!.authListener1 = this
 
         binding?.ivAddComment?.setOnClickListener {
+            viewModels?.authListener1 = this@CommentDialogFragment
 
             // The reply is attached to the comment this dialog was opened for, which may have no
             // replies yet. The text is sent as typed, even if empty.
@@ -106,12 +108,13 @@ class CommentDialogFragment : DialogFragment(),CommentReplayListener{
     }
 
     private fun initAdapter() {
-        commentReceiverDialogAdapter = CommentReceiverDialogAdapter(requireContext(),this,commentData)
+        replyList = commentData
+        commentReceiverDialogAdapter = CommentReceiverDialogAdapter(requireContext(),this,replyList)
         val linearLayoutManager: LinearLayoutManager = LinearLayoutManager(context)
         linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
         binding!!.recycleViewCommentsReplay.layoutManager = linearLayoutManager
         binding!!.recycleViewCommentsReplay.adapter = commentReceiverDialogAdapter
-        commentReceiverDialogAdapter.setAppList(commentData)
+        commentReceiverDialogAdapter.setAppList(replyList)
     }
     override fun onStarted() {
         // The progress label is shown, but only on the first call that builds the dialog.
@@ -161,9 +164,9 @@ class CommentDialogFragment : DialogFragment(),CommentReplayListener{
         replyId.reply_date = data.reply_date
         replyId.reply_type = data.reply_type
         replyId.reply_userid = data.reply_userid
-        // The new reply is appended to commentData, the same list that was handed to the adapter,
+        // The new reply is appended to replyList, the same list that was handed to the adapter,
         // so the refresh below shows it.
-        commentData.add(replyId)
+        replyList.add(replyId)
 
         commentReceiverDialogAdapter.notifyDataSetChanged()
         // The input is cleared only after a successful send, so failed text stays for a retry.
@@ -201,8 +204,8 @@ class CommentDialogFragment : DialogFragment(),CommentReplayListener{
     }
 
     override fun moreCommentsView(commentData: List<ReplyId>) {
-        // newInstance swaps the companion's list to this one, so sends from any open reply dialog
-        // afterwards target this list's first comment.
+        // newInstance swaps the companion's list to this one; reply dialogs already open keep
+        // their own list.
         val newFragment: DialogFragment =
             newInstance(
                 commentData[0].comment_id.toString(),commentData as MutableList<ReplyId>, supportFragmentManager,viewModels
