@@ -136,7 +136,7 @@ class FavouriteFoodFragment : BaseFragment(),
 
     /**
      * Paginate calls onLoadMore near the list end. Setting isLoadingItems blocks further calls
-     * until onSuccess clears it. Setting from to "page" keeps onStarted from showing the
+     * until onSuccess or onFailure clears it. Setting from to "page" keeps onStarted from showing the
      * full-screen progress.
      */
     val callbacks = object : Paginate.Callbacks {
@@ -423,6 +423,7 @@ class FavouriteFoodFragment : BaseFragment(),
     override fun onResume() {
         super.onResume()
         try {
+            page = 1
             hitApi()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -548,6 +549,8 @@ class FavouriteFoodFragment : BaseFragment(),
 
     override fun onFailure(message: String) {
         hideProgress()
+        if (isLoadingItems && page > 1) page--
+        isLoadingItems = false
 
         binding!!.shimmerViewContainer.showEffect(false)
 
