@@ -672,7 +672,7 @@ class HomeFragment : BaseFragment(), KodeinAware, HomeListener {
                 // With three banners the pager shows 0, 1, 2, then wraps to 0. The post-increment
                 // hands the current index to setCurrentItem and moves currentPage on to the next
                 // index.
-                if (currentPage == mBannerList.size) {
+                if (currentPage >= mBannerList.size) {
                     currentPage = 0
                 }
                 binding!!.viewpager.setCurrentItem(
@@ -1311,7 +1311,6 @@ class HomeFragment : BaseFragment(), KodeinAware, HomeListener {
         if(!isLocationEnabled(requireContext())){
             isFirstTime=true
             printLog("LOcation Not enabled : ", "  ->   "+mReccomendedList.size)
-            openLOcationPermissionDialog()
             return
         }
         isFirstTime=true
@@ -1329,6 +1328,12 @@ class HomeFragment : BaseFragment(), KodeinAware, HomeListener {
         super.onPause()
         // Shuffling is enabled only between onResume and onPause.
         shouldShuffle=false
+    }
+
+    override fun onDestroyView() {
+        timer?.cancel()
+        timer = null
+        super.onDestroyView()
     }
 
     override fun noCartAtMoment(b: Boolean) {
@@ -1382,9 +1387,9 @@ class HomeFragment : BaseFragment(), KodeinAware, HomeListener {
         // Stops further callbacks before fetching, so a fix that arrives later does not repeat the
         // calls.
         fusedLocationClient?.removeLocationUpdates(mLocationCallback)
-        // Nothing is fetched until both coordinates are above zero, so the 0.0 defaults never
+        // Nothing is fetched while both coordinates are still 0.0, so the 0.0 defaults never
         // reach the location service.
-        if (viewModel.isIntenerAvailable() && (latitude > 0.0 && longitude > 0.0)) {
+        if (viewModel.isIntenerAvailable() && (latitude != 0.0 || longitude != 0.0)) {
             viewModel.getLocationService(latitude, longitude)
             viewModel.getAppVersion()
         }
@@ -1948,6 +1953,9 @@ class HomeFragment : BaseFragment(), KodeinAware, HomeListener {
             }
             for (i in 0 until mReccomendedList.size) {
                 mReccomendedList[i].quantity = 0
+            }
+            for (i in 0 until mSpecialList.size) {
+                mSpecialList[i].quantity = 0
             }
         }
         // needToCheck skips exactly one refresh of the lists and adapter, then clears itself so
