@@ -234,7 +234,9 @@ class InviteEarnFragment : BaseFragment(), KodeinAware, InviteEarnListener {
                             }
 
                         } else if (mode == 2) {
-                            sendMessage("${text + "\n" + url}", requireContext())
+                            context?.let {
+                                sendMessage("${text + "\n" + url}", it)
+                            }
                         }
 
                         printLog("BRANCH SDK", "got my Branch link to share: $url")
@@ -257,7 +259,7 @@ class InviteEarnFragment : BaseFragment(), KodeinAware, InviteEarnListener {
         ) {
 
             val shareText = "${getString(R.string.hey_use_my_code)} ${
-                binding!!.tvInviteWithQrCode.text.toString().trim()
+                binding!!.tvInviteFriendViaSmsCode.text.toString().trim()
             }"
             // The bitmap is written to storage first, and the returned URI is what gets shared.
             val uri = requireContext().saveBitmapImage(bitmap)
