@@ -124,7 +124,7 @@ class MyOrderFragment : BaseFragment(), KodeinAware, HistoryListener, SocketList
         binding!!.ivBack.visibility = View.INVISIBLE
         gson = Gson()
         appInstance = requireActivity().application as AppApplication
-        viewModel.getLoggedInUser().observe(requireActivity(),Observer {
+        viewModel.getLoggedInUser().observe(viewLifecycleOwner,Observer {
             if(it!=null){
                 printLog("User : ",""+gson!!.toJson(it))
                 it?.apply {
@@ -154,6 +154,7 @@ class MyOrderFragment : BaseFragment(), KodeinAware, HistoryListener, SocketList
             // progress view.
             page = 1
             from = "main"
+            isLoadingItems = true
             hitApi()
             // The swipe spinner is hidden at once; the progress view covers the reload.
             binding!!.swipeRefresh.isRefreshing = false;
@@ -241,6 +242,8 @@ class MyOrderFragment : BaseFragment(), KodeinAware, HistoryListener, SocketList
                 // view model and bindings then would fail.
                 if (!isAdded) return@Runnable
                 try {
+                    page = 1
+                    isLoadingItems = true
                     hitApi()
                 } catch (e: JSONException) {
                     e.printStackTrace()
@@ -308,6 +311,8 @@ class MyOrderFragment : BaseFragment(), KodeinAware, HistoryListener, SocketList
         showEffect(binding!!.shimmerViewContainer, false)
         // The list is redrawn from what is already loaded, so an empty list shows the empty view.
         setAcceptedOrderList()
+        isLoadingItems = false
+        if (page > 1) page -= 1
         showAppErrorMessage(message, requireContext())
     }
 
