@@ -133,7 +133,7 @@ class NotificationFragment : BaseFragment(), KodeinAware, NotificationListener, 
         override fun onLoadMore() {
             from = "page"
             // page is advanced before the request, and isLoadingItems stays true until onSuccess,
-            // so Paginate does not fire again meanwhile.
+            // or onFailure rolls the page back, so Paginate does not fire again meanwhile.
             page++
             isLoadingItems = true
 
@@ -338,7 +338,8 @@ class NotificationFragment : BaseFragment(), KodeinAware, NotificationListener, 
         getHomeInstance().setNotification(0)
     }
 
-    override fun onSuccess(notificationList: ArrayList<NotificationItemData>) {
+    override fun onSuccess(notificationList
+: ArrayList<NotificationItemData>) {
         // Handle successful response
         hideProgress()
         this.isLoadingItems = false
@@ -362,6 +363,10 @@ class NotificationFragment : BaseFragment(), KodeinAware, NotificationListener, 
     override fun onFailure(message: String) {
         hideProgress()
         setAcceptedOrderList()
+        if (page > 1) {
+            page--
+            this.isLoadingItems = false
+        }
         showEffect(binding!!.shimmerViewContainer, false)
         showAppErrorMessage(message, requireContext())
     }
