@@ -60,7 +60,7 @@ class AllRestaurantViewModel (
                 this.authListener?.onFailure(networkException.message!!)
             }
             catch (e: Exception){
-                this.authListener?.onFailure(e.message!!)
+                this.authListener?.onFailure(e.message ?: e.toString())
             }
         }
     }
