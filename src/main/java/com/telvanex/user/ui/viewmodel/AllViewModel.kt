@@ -221,11 +221,13 @@ class AllViewModel(private val repository: MainRepository) : ViewModel() {
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                // Unlike the other calls, an unexpected error with a null or empty message is
-                // dropped without notifying the listener.
+                // An unexpected error with a null or empty message is reported using the
+                // exception's string form instead.
                 val message = e.message
                 if (!message.isNullOrEmpty()) {
                     authListener?.onFailure(message)
+                } else {
+                    authListener?.onFailure(e.toString())
                 }
             }
         }
