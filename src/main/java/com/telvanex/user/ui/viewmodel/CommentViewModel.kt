@@ -67,7 +67,7 @@ class CommentViewModel(private val repository: MainRepository) : ViewModel() {
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
         }
     }
@@ -112,6 +112,8 @@ class CommentViewModel(private val repository: MainRepository) : ViewModel() {
                 if(responseData.success == true) {
                     // Only the first element of the returned data is passed on.
                     authListener1?.onCommentSucees(responseData.data?.get(0)!!)
+                } else {
+                    authListener1?.onFailureMessage(responseData.message ?: "")
                 }
             } catch (e: ApiException) {
                 authListener1?.onFailure(e.message!!)
