@@ -34,12 +34,20 @@ class CustomeDetailViewModel(private val repository: MainRepository) : ViewModel
     fun getRestaurantOrderDetail() {
         authListener?.onStarted()
         Coroutines.main {
-            val response = repository.getOrderDetail()
-            if (response.success) {
-                val data = response.data
-                authListener?.onGetRestaurantOrderDetail(data)
-            } else {
-                authListener?.onFailure(response.message)
+            try {
+                val response = repository.getOrderDetail()
+                if (response.success) {
+                    val data = response.data
+                    authListener?.onGetRestaurantOrderDetail(data)
+                } else {
+                    authListener?.onFailure(response.message)
+                }
+            } catch (e: ApiException) {
+                authListener?.onFailure(e.message!!)
+            } catch (e: NoInternetException) {
+                authListener?.onFailure(e.message!!)
+            } catch (e: Exception) {
+                authListener?.onFailure("Warning! : ${e.message}")
             }
         }
 
@@ -66,7 +74,7 @@ class CustomeDetailViewModel(private val repository: MainRepository) : ViewModel
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                authListener?.onFailure("Warning! : ${e.message!!}")
+                authListener?.onFailure("Warning! : ${e.message}")
             }
         }
 
