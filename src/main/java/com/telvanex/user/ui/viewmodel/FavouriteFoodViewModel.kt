@@ -87,7 +87,7 @@ class FavouriteFoodViewModel(private val repository: MainRepository) : ViewModel
 				authListener?.onFailure(e.message!!)
 			} catch (e: Exception) {
 				e.printStackTrace()
-				authListener?.onFailure(e.message!!)
+				authListener?.onFailure(e.message ?: e.toString())
 			}
 		}
 	}
@@ -117,7 +117,7 @@ class FavouriteFoodViewModel(private val repository: MainRepository) : ViewModel
 			} catch (e: NoInternetException) {
 				authListener?.onFailure(e.message!!)
 			} catch (e: Exception) {
-				authListener?.onFailure(e.message!!)
+				authListener?.onFailure(e.message ?: e.toString())
 			}
 		}
 	}
