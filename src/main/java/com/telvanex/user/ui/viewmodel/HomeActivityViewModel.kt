@@ -62,7 +62,7 @@ class HomeActivityViewModel(private val repository: MainRepository) : ViewModel(
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
 
         }
@@ -135,6 +135,7 @@ class HomeActivityViewModel(private val repository: MainRepository) : ViewModel(
                 val dummyResponse = repository.onLogOut()
                 if (dummyResponse.success) {
                     authListener?.onLOgoutSuccess()
+                    return@main
                 }
                 authListener?.onFailure(dummyResponse.message)
             } catch (e: ApiException) {
