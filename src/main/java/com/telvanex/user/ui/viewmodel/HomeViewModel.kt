@@ -91,7 +91,7 @@ class HomeViewModel(private val repository: MainRepository) : ViewModel() {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
                 e.printStackTrace()
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
         }
     }
@@ -213,7 +213,7 @@ class HomeViewModel(private val repository: MainRepository) : ViewModel() {
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
         }
     }
@@ -235,7 +235,7 @@ class HomeViewModel(private val repository: MainRepository) : ViewModel() {
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
         }
     }
@@ -341,7 +341,7 @@ class HomeViewModel(private val repository: MainRepository) : ViewModel() {
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
         }
     }
@@ -363,9 +363,9 @@ class HomeViewModel(private val repository: MainRepository) : ViewModel() {
                 if (response.success) {
                     val data = response.data
                     authListener?.ongetCartData(AppConstants.INCREASE, data)
-                    // Assumes every successful response carries cartSummary. Unlike the other
+                    // The cart view is updated only when the response carries cartSummary. Unlike the other
                     // requests, only ApiException and NoInternetException are caught here.
-                    authListener?.updateCartViewFromResponse(data.cartSummary!!.myCart)
+                    data.cartSummary?.let { authListener?.updateCartViewFromResponse(it.myCart) }
 
                 } else {
                     authListener?.onFailure(response.message)
@@ -374,6 +374,8 @@ class HomeViewModel(private val repository: MainRepository) : ViewModel() {
                 authListener?.onFailure(e.message!!)
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
+            } catch (e: LogOutException) {
+                authListener?.onLogOutException(e.message!!)
             }
         }
     }
@@ -387,8 +389,8 @@ class HomeViewModel(private val repository: MainRepository) : ViewModel() {
                 if (response.success) {
                     val data = response.data
                     authListener?.ongetCartData(AppConstants.DECREASE, data)
-                    // Same cartSummary assumption as the add path, tagged DECREASE so the listener
-                    // can tell the two apart.
+                    // Unlike the add path, assumes cartSummary is present; a missing one ends in
+                    // the catch below. Tagged DECREASE so the listener can tell the two apart.
                     authListener?.updateCartViewFromResponse(data.cartSummary!!.myCart)
                 } else {
                     authListener?.onFailure(response.message)
@@ -429,7 +431,7 @@ class HomeViewModel(private val repository: MainRepository) : ViewModel() {
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
         }
 
@@ -457,7 +459,7 @@ class HomeViewModel(private val repository: MainRepository) : ViewModel() {
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
         }
     }
