@@ -69,7 +69,7 @@ class InviteDetailViewModel(
                 // Only errors other than ApiException and NoInternetException get the "Warning : "
                 // prefix; the narrower catches must stay above this one to keep their plain
                 // messages.
-                authListener?.onFailure("Warning : ${e.message!!}")
+                authListener?.onFailure("Warning : ${e.message}")
             }
         }
 
@@ -96,7 +96,7 @@ class InviteDetailViewModel(
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                authListener?.onFailure("Warning : ${e.message!!}")
+                authListener?.onFailure("Warning : ${e.message}")
             }
         }
 
@@ -127,7 +127,7 @@ class InviteDetailViewModel(
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                authListener?.onFailure("Warning : ${e.message!!}")
+                authListener?.onFailure("Warning : ${e.message}")
             }
         }
 
@@ -159,7 +159,7 @@ class InviteDetailViewModel(
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                authListener?.onFailure("Warning : ${e.message!!}")
+                authListener?.onFailure("Warning : ${e.message}")
             }
         }
 
