@@ -65,9 +65,9 @@ class LiveTrackingViewModel(private val repository: MainRepository): ViewModel()
             } catch (e: JsonSyntaxException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                // Any other exception is only logged, so the listener gets no callback after
-                // onStarted.
+                // Any other exception is logged and reported through onFailure.
                 Log.e("Internet", "Internet exception")
+                authListener?.onFailure(e.message ?: e.toString())
             }
         }
     }
@@ -117,7 +117,7 @@ class LiveTrackingViewModel(private val repository: MainRepository): ViewModel()
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
         }
     }
@@ -164,7 +164,7 @@ class LiveTrackingViewModel(private val repository: MainRepository): ViewModel()
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
         }
     }
@@ -234,7 +234,7 @@ class LiveTrackingViewModel(private val repository: MainRepository): ViewModel()
             } catch (e: Exception) {
                 // Unexpected failures are prefixed with "Warning! : " so they read differently
                 // from API and connectivity errors.
-                authListener?.onFailure("Warning! : " + e.message!!)
+                authListener?.onFailure("Warning! : " + (e.message ?: e.toString()))
             }
         }
     }
@@ -293,7 +293,7 @@ class LiveTrackingViewModel(private val repository: MainRepository): ViewModel()
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
         }
     }
