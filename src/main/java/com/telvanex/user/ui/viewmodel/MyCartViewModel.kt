@@ -85,7 +85,7 @@ class MyCartViewModel(private val repository: MainRepository) : ViewModel()  {
             } catch (e: Exception) {
 
                 e.printStackTrace()
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
         }
     }
