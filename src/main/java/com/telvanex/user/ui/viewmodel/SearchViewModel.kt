@@ -101,7 +101,7 @@ fun getLoggedInUser() = repository.getUser()
                 authListener?.onFailure(e.message!!)
             }
             catch (e:Exception){
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
         }
     }
