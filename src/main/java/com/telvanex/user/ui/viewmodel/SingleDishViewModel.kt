@@ -169,7 +169,7 @@ class SingleDishViewModel(
 
                 if (response.success) {
                     authListener?.onRatingSuccess()
-                    authListener?.onFailure(response.message)
+                    authListener?.onFailureMessage(response.message)
 
                 } else {
                     authListener?.onFailure(response.message)
