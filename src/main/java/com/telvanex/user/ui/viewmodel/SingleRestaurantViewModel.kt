@@ -13,6 +13,7 @@ import com.telvanex.user.ui.listener.SingleRestaurantListener
 import com.telvanex.user.util.ApiException
 import com.telvanex.user.util.AppConstants
 import com.telvanex.user.util.Coroutines
+import com.telvanex.user.util.LogOutException
 import com.telvanex.user.util.NoInternetException
 import com.google.gson.internal.LinkedTreeMap
 
@@ -130,12 +131,20 @@ class SingleRestaurantViewModel(private val repository: MainRepository) : ViewMo
         authListener?.onStarted()
         Coroutines.main {
 
-            // The restaurant id is read from preferences for each request, not passed in.
-            val response = repository.getSingleRestaurantData(latitude, longitude, getRestaurantID())
-            if (response.success) {
-                authListener?.onSuccess(dashboardData = response.data)
-            } else {
-                authListener?.onFailure(response.message)
+            try {
+                // The restaurant id is read from preferences for each request, not passed in.
+                val response = repository.getSingleRestaurantData(latitude, longitude, getRestaurantID())
+                if (response.success) {
+                    authListener?.onSuccess(dashboardData = response.data)
+                } else {
+                    authListener?.onFailure(response.message)
+                }
+            } catch (e: ApiException) {
+                authListener?.onFailure(e.message!!)
+            } catch (e: NoInternetException) {
+                authListener?.onFailure(e.message!!)
+            } catch (e: LogOutException) {
+                authListener?.onFailure(e.message!!)
             }
         }
     }
