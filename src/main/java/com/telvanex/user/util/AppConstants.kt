@@ -258,6 +258,7 @@ class AppConstants {
         val FAVOURITE: String
         val LIKE: String
 
+        private var wakeLock: PowerManager.WakeLock? = null
 
         /**
          * Acquires a full wake lock with no timeout. A lock acquired this way stays held until
@@ -265,16 +266,19 @@ class AppConstants {
          */
         fun getLockPrevention(mContext: Context) {
             val pm = mContext.getSystemService(Context.POWER_SERVICE) as PowerManager
-            val wl = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "GPS WAKELOCK, ZOMBIES NEVER DIE!")
-            wl.acquire()
+            val wl = wakeLock ?: pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "GPS WAKELOCK, ZOMBIES NEVER DIE!")
+            wakeLock = wl
+            if (!wl.isHeld)
+                wl.acquire()
         }
 
         /**
-         * This builds a new WakeLock object. isHeld reports only on the object it is called on.
+         * This uses the WakeLock kept by getLockPrevention when there is one. isHeld reports only
+         * on the object it is called on.
          */
         fun getLockAllow(mContext: Context) {
             val pm = mContext.getSystemService(Context.POWER_SERVICE) as PowerManager
-            val mWakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "My Lock")
+            val mWakeLock = wakeLock ?: pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "My Lock")
 
             try {
                 if (mWakeLock.isHeld)
