@@ -214,11 +214,11 @@ fun Context.navigate(clazz: Class<*>, data: String) {
 
 fun Context.navigateWithCurrentFinish(clazz: Class<*>, data: String) {
     val intent = Intent(this, clazz)
-    // NO_HISTORY applies to the started activity, which leaves the back stack once the user moves
-    // on. The calling activity is not finished.
-    intent.flags = Intent.FLAG_ACTIVITY_NO_HISTORY
+    // The started activity stays on the back stack; the calling activity, when it is one, is
+    // finished.
     intent.putExtra(DATA, data)
     startActivity(intent)
+    (this as? Activity)?.finish()
 }
 
 fun Context.navigateWithAllFinish(clazz: Class<*>, data: String) {
@@ -288,8 +288,8 @@ fun getActualDateTime(date: String): String {
         }
 
         // Month names follow the default locale, so changeLanguage alters this output.
-        val formatter = SimpleDateFormat("dd MMM yyyy , HH:mm a")
-        formatter.timeZone = TimeZone.getTimeZone(result)
+        val formatter = SimpleDateFormat("dd MMM yyyy , hh:mm a")
+        formatter.timeZone = tz
 
         assert(date1 != null)
         return if (date1 != null) {
@@ -551,16 +551,16 @@ fun isValidPassword(phoneNumber: String): Boolean {
 
 fun isVisibleOrNot(editText: EditText, imageView: ImageView) {
     Log.e("Check : ", editText.inputType.toString())
-    // The whole inputType is compared with the visible-password variation, so any other value
+    // The whole inputType is compared with the visible-password text type, so any other value
     // counts as hidden and gets switched to visible.
-    if (editText.inputType == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
-        editText.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+    if (editText.inputType == (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)) {
+        editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         editText.transformationMethod = PasswordTransformationMethod()
         // Changing the input type moves the cursor; this puts it back at the end of the text.
         editText.setSelection(editText!!.text.length)
         imageView.setImageResource(R.drawable.ic_email)
     } else {
-        editText.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+        editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
         editText.transformationMethod = null
         editText.setSelection(editText!!.text.length)
         imageView.setImageResource(R.drawable.ic_email)
@@ -630,11 +630,10 @@ fun saveBitmapImage(mContext: Context, myBitmapImage: Bitmap): String {
 
         file.createNewFile()
         val fo = FileOutputStream(file)
-        fo.write(out.toByteArray())
+        fo.use { it.write(out.toByteArray()) }
 
         MediaScannerConnection.scanFile(mContext, arrayOf(file.path), arrayOf("image/jpeg"), null)
 
-        fo.close()
         Log.d("TAG", "File Saved::--->" + file.absolutePath)
         return file.absolutePath
     } catch (e: IOException) {
@@ -969,7 +968,8 @@ fun createDiectory(mContext: Context): String {
     mediaFile = File(mediaStorageDir, "/photo_" + timeStamp + ".jpg")
     try {
         val out = FileOutputStream(mediaFile)
-    } catch (e: FileNotFoundException) {
+        out.close()
+    } catch (e: IOException) {
         e.printStackTrace()
     }
 
@@ -1977,7 +1977,7 @@ fun avoidClickOnFirstOnlySpecialItem(mCartList: ArrayList<CartData>): Boolean {
 
 /**
  * Shows a notice only for the last SPECIFIC dish in the cart. It returns without a dialog when
- * there is none or when the recorded quantity is not 1 after an entry is checked.
+ * there is none or when the quantity recorded for its entry is not 1.
  */
 fun showAlertSpecificOrder(mCartList: ArrayList<CartData>, mContext: Context) {
     var specialData: Dish? = null
@@ -2006,7 +2006,7 @@ fun showAlertSpecificOrder(mCartList: ArrayList<CartData>, mContext: Context) {
             if (specificItemQuantity == 1) {
                 message =
                     specialData.name + ", " + mContext.getString(R.string.special_alert_one)
-            } else {
+            } else if (mCartList[j].dish_id!!._id === specialData._id) {
                 return
             }
         }
@@ -2157,10 +2157,10 @@ fun getAddressFromLocation(
                     val address = list[0]
                     val jsonObject = AddressResponse()
 
-                    // Every address line is stored under the key "0"
+                    // Each address line is stored under its index as the key
                     for (i in 0..address.maxAddressLineIndex) {
                         jsonObject.mAddressLines.addProperty(
-                            "0",
+                            i.toString(),
                             if (address.getAddressLine(i).isNullOrEmpty()) "" else address.getAddressLine(
                                 i
                             )
