@@ -101,7 +101,7 @@ class CustomeDetailViewModel(private val repository: MainRepository) : ViewModel
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                authListener?.onFailure("Warning! : ${e.message!!}")
+                authListener?.onFailure("Warning! : ${e.message}")
             }
         }
 

@@ -141,6 +141,7 @@ class FavouriteFoodViewModel(private val repository: MainRepository) : ViewModel
 				// Unlike the other calls, a generic exception with a null or empty message is not
 				// reported to the listener.
 				if (!e.message.isNullOrEmpty()) authListener?.onFailure(e.message!!)
+
 			}
 		}
 	}
@@ -166,7 +167,7 @@ class FavouriteFoodViewModel(private val repository: MainRepository) : ViewModel
 			} catch (e: NoInternetException) {
 				authListener?.onFailure(e.message!!)
 			} catch (e: Exception) {
-				authListener?.onFailure(e.message!!)
+				authListener?.onFailure(e.message ?: e.toString())
 			}
 		}
 	}
@@ -192,7 +193,7 @@ class FavouriteFoodViewModel(private val repository: MainRepository) : ViewModel
 			} catch (e: NoInternetException) {
 				authListener?.onFailure(e.message!!)
 			} catch (e: Exception) {
-				authListener?.onFailure(e.message!!)
+				authListener?.onFailure(e.message ?: e.toString())
 			}
 		}
 	}
@@ -242,7 +243,7 @@ class FavouriteFoodViewModel(private val repository: MainRepository) : ViewModel
 			} catch (e: NoInternetException) {
 				authListener?.onFailure(e.message!!)
 			} catch (e: Exception) {
-				authListener?.onFailure(e.message!!)
+				authListener?.onFailure(e.message ?: e.toString())
 			}
 		}
 	}

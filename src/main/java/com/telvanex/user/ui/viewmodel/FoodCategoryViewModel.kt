@@ -107,7 +107,7 @@ class FoodCategoryViewModel(private val repository: MainRepository):ViewModel() 
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
         }
     }
@@ -131,6 +131,7 @@ class FoodCategoryViewModel(private val repository: MainRepository):ViewModel() 
                 // not passed to the listener.
                 if(!e.message.isNullOrEmpty())
                 authListener?.onFailure(e.message!!)
+
             }
         }
     }
@@ -156,7 +157,7 @@ class FoodCategoryViewModel(private val repository: MainRepository):ViewModel() 
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
         }
     }
@@ -182,7 +183,7 @@ class FoodCategoryViewModel(private val repository: MainRepository):ViewModel() 
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
         }
     }
@@ -232,7 +233,7 @@ class FoodCategoryViewModel(private val repository: MainRepository):ViewModel() 
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
         }
     }

@@ -81,7 +81,7 @@ class HomeActivityViewModel(private val repository: MainRepository) : ViewModel(
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
 
         }
@@ -122,7 +122,7 @@ class HomeActivityViewModel(private val repository: MainRepository) : ViewModel(
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
 
         }
@@ -143,7 +143,7 @@ class HomeActivityViewModel(private val repository: MainRepository) : ViewModel(
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
 
         }

@@ -327,7 +327,7 @@ class LiveTrackingViewModel(private val repository: MainRepository): ViewModel()
                 authListener?.onFailure(e.message!!)
                 return@main
             } catch (e: Exception) {
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
                 return@main
             }
         }
@@ -360,7 +360,7 @@ class LiveTrackingViewModel(private val repository: MainRepository): ViewModel()
                 authListener?.onFailure(e.message!!)
                 return@main
             } catch (e: Exception) {
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
                 return@main
             }
         }

@@ -108,7 +108,7 @@ class MyCartViewModel(private val repository: MainRepository) : ViewModel()  {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
 
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
                 e.printStackTrace()
             }
         }
@@ -140,7 +140,7 @@ class MyCartViewModel(private val repository: MainRepository) : ViewModel()  {
             } catch (e: Exception) {
 
                 e.printStackTrace()
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
         }
     }
@@ -163,7 +163,7 @@ class MyCartViewModel(private val repository: MainRepository) : ViewModel()  {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
                 e.printStackTrace()
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
         }
     }
@@ -185,7 +185,7 @@ class MyCartViewModel(private val repository: MainRepository) : ViewModel()  {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
                 e.printStackTrace()
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
         }
     }
@@ -214,7 +214,7 @@ class MyCartViewModel(private val repository: MainRepository) : ViewModel()  {
             } catch (e: Exception) {
 
                 e.printStackTrace()
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
         }
     }

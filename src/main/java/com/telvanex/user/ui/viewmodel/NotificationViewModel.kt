@@ -67,7 +67,7 @@ class NotificationViewModel(private val repository: MainRepository) : ViewModel(
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch(e: Exception){
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
 
             }
         }

@@ -44,7 +44,7 @@ class PickAddressViewModel(private val repository: MainRepository) : ViewModel()
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
         }
     }
@@ -66,7 +66,7 @@ class PickAddressViewModel(private val repository: MainRepository) : ViewModel()
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
         }
     }
@@ -129,7 +129,7 @@ class PickAddressViewModel(private val repository: MainRepository) : ViewModel()
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
 
             }
         }

@@ -74,7 +74,7 @@ class RestaurantRecieptViewModel(private val repository: MainRepository) : ViewM
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                authListener?.onFailure("Warning : " + e.message!!)
+                authListener?.onFailure("Warning : " + e.message)
             }
         }
 

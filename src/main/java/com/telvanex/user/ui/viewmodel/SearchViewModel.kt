@@ -64,7 +64,7 @@ fun getLoggedInUser() = repository.getUser()
         authListener?.onFailure(e.message!!)
     }
     catch (e:Exception){
-        authListener?.onFailure(e.message!!)
+        authListener?.onFailure(e.message ?: e.toString())
     }
     }
 
@@ -135,7 +135,7 @@ fun getLoggedInUser() = repository.getUser()
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
         }
     }
@@ -159,6 +159,7 @@ fun getLoggedInUser() = repository.getUser()
                 // listener hears nothing.
                 if (!e.message.isNullOrEmpty()){
                     authListener?.onFailure(e.message!!)
+
                 }
 
             }
@@ -192,7 +193,7 @@ fun getLoggedInUser() = repository.getUser()
                 authListener?.onFailure(e.message!!)
             }
             catch (e:Exception){
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
         }
     }
@@ -224,7 +225,7 @@ fun getLoggedInUser() = repository.getUser()
                 authListener?.onFailure(e.message!!)
             }
             catch (e:Exception){
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
         }
     }
@@ -314,7 +315,7 @@ fun getLoggedInUser() = repository.getUser()
                 authListener?.onFailure(e.message!!)
             }
             catch (e:Exception){
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
         }
     }
@@ -344,7 +345,7 @@ fun getLoggedInUser() = repository.getUser()
             }
             catch (e:Exception){
                 e.printStackTrace()
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
         }
     }

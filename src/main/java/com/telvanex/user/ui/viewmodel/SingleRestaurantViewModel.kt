@@ -63,7 +63,7 @@ class SingleRestaurantViewModel(private val repository: MainRepository) : ViewMo
                 authListener?.onFailure(e.message!!)
             }catch (e:Exception){
                 e.printStackTrace()
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
 
         }
@@ -187,7 +187,7 @@ class SingleRestaurantViewModel(private val repository: MainRepository) : ViewMo
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             }catch (e: Exception) {
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
 
         }
@@ -221,7 +221,7 @@ class SingleRestaurantViewModel(private val repository: MainRepository) : ViewMo
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             }catch (e: Exception) {
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
 
         }
@@ -249,7 +249,7 @@ class SingleRestaurantViewModel(private val repository: MainRepository) : ViewMo
                 // here with no callback after onStarted.
                 val msg:String? = e.message
                 if (!msg.isNullOrEmpty()) {
-                    authListener?.onFailure(e.message!!)
+                    authListener?.onFailure(e.message ?: e.toString())
                 }
             }
 
@@ -280,7 +280,7 @@ class SingleRestaurantViewModel(private val repository: MainRepository) : ViewMo
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             }catch (e: Exception){
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
 
         }
@@ -310,7 +310,7 @@ class SingleRestaurantViewModel(private val repository: MainRepository) : ViewMo
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             }catch (e: Exception){
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
 
         }
@@ -328,7 +328,7 @@ class SingleRestaurantViewModel(private val repository: MainRepository) : ViewMo
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             }catch (e:Exception){
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
 
         }
@@ -345,7 +345,7 @@ class SingleRestaurantViewModel(private val repository: MainRepository) : ViewMo
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             }catch (e:Exception){
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
 
         }
@@ -389,7 +389,7 @@ class SingleRestaurantViewModel(private val repository: MainRepository) : ViewMo
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             }catch (e:Exception){
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
 
         }
