@@ -138,10 +138,9 @@ class FavouriteFoodViewModel(private val repository: MainRepository) : ViewModel
 			} catch (e: NoInternetException) {
 				authListener?.onFailure(e.message!!)
 			} catch (e: Exception) {
-				// Unlike the other calls, a generic exception with a null or empty message is not
-				// reported to the listener.
+				// A generic exception with a null or empty message is reported by its string form.
 				if (!e.message.isNullOrEmpty()) authListener?.onFailure(e.message!!)
-
+				else authListener?.onFailure(e.toString())
 			}
 		}
 	}

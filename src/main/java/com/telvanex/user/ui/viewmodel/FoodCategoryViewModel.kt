@@ -127,11 +127,10 @@ class FoodCategoryViewModel(private val repository: MainRepository):ViewModel() 
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                // Unlike the other handlers, a generic exception with a null or empty message is
-                // not passed to the listener.
+                // A generic exception with a null or empty message is passed on by its string form.
                 if(!e.message.isNullOrEmpty())
                 authListener?.onFailure(e.message!!)
-
+                else authListener?.onFailure(e.toString())
             }
         }
     }

@@ -389,9 +389,9 @@ class HomeViewModel(private val repository: MainRepository) : ViewModel() {
                 if (response.success) {
                     val data = response.data
                     authListener?.ongetCartData(AppConstants.DECREASE, data)
-                    // Unlike the add path, assumes cartSummary is present; a missing one ends in
-                    // the catch below. Tagged DECREASE so the listener can tell the two apart.
-                    authListener?.updateCartViewFromResponse(data.cartSummary!!.myCart)
+                    // The same cartSummary check as the add path, tagged DECREASE so the listener
+                    // can tell the two apart.
+                    data.cartSummary?.let { authListener?.updateCartViewFromResponse(it.myCart) }
                 } else {
                     authListener?.onFailure(response.message)
                 }
@@ -400,10 +400,12 @@ class HomeViewModel(private val repository: MainRepository) : ViewModel() {
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                // Errors with a null or empty message are dropped rather than shown.
+                // Errors with a null or empty message are reported by their string form.
                 val message = e.message
                 if (!message.isNullOrEmpty()) {
                     authListener?.onFailure(message)
+                } else {
+                    authListener?.onFailure(e.toString())
                 }
             }
         }

@@ -155,11 +155,11 @@ fun getLoggedInUser() = repository.getUser()
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                // Unlike the other calls, an exception without a message is swallowed and the
-                // listener hears nothing.
+                // An exception without a message is reported by its string form.
                 if (!e.message.isNullOrEmpty()){
                     authListener?.onFailure(e.message!!)
-
+                } else {
+                    authListener?.onFailure(e.toString())
                 }
 
             }

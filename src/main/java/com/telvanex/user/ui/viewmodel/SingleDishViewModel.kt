@@ -286,9 +286,9 @@ class SingleDishViewModel(
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                // Unlike the other handlers, a generic exception with a null or empty message is
-                // dropped without telling the listener.
+                // A generic exception with a null or empty message is reported by its string form.
                 if(!e.message.isNullOrEmpty())authListener?.onFailure(e.message!!)
+                else authListener?.onFailure(e.toString())
             }
 
         }
