@@ -124,9 +124,8 @@ fun getLoggedInUser() = repository.getUser()
                 }
                 if (response!!.success) {
                     authListener?.ongetCartData(AppConstants.INCREASE, response.data)
-                    // A null cartSummary throws here after ongetCartData has already run, and ends
-                    // up in the generic catch.
-                    authListener?.updateCartViewFromResponse(response.data.cartSummary!!.myCart)
+                    // The cart view is updated only when the response carries cartSummary.
+                    response.data.cartSummary?.let { authListener?.updateCartViewFromResponse(it.myCart) }
                 } else {
                     authListener?.onFailure(response.message)
                 }
