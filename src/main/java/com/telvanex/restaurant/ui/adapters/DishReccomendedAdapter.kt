@@ -123,6 +123,8 @@ class DishReccomendedAdapter(
             }
             if (isFreeDelivery(appInfo)) {
                 binding.tvDeliveryType.setVisibility(View.VISIBLE)
+            } else {
+                binding.tvDeliveryType.setVisibility(View.GONE)
             }
             setDishData2(
                 appInfo,
