@@ -106,8 +106,9 @@ class AllAdapter(private val mCOntext: Context, private val listener: AllListene
             } else {
                 applicationBinding.tvDeliveryType.visibility = View.GONE
             }
-            // A missing, empty or "0" sold_qty leaves tvTotalSold unchanged. Any other value is
+            // A missing, empty or "0" sold_qty leaves tvTotalSold empty. Any other value is
             // formatted by AppConstants.getK.
+            applicationBinding.tvTotalSold.text = ""
             if (!appInfo.sold_qty.isNullOrEmpty()) {
                 if (appInfo.sold_qty.toString()!="0") {
                     val soldK: String = AppConstants.getK(appInfo.sold_qty!!)

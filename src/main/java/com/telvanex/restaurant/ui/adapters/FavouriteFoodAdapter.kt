@@ -117,7 +117,8 @@ class FavouriteFoodAdapter(
             } else {
                 applicationBinding.tvDeliveryType.visibility = View.GONE
             }
-            // A sold count of "0" leaves the label untouched rather than showing "Sold:0".
+            // A sold count of "0" leaves the label empty rather than showing "Sold:0".
+            applicationBinding.tvTotalSold.text = ""
             if (!dish_id.sold_qty.isNullOrEmpty() && dish_id.sold_qty != "0") {
                 applicationBinding.tvTotalSold.text =
                     mContext.getString(R.string.sold) + ":" + dish_id.sold_qty

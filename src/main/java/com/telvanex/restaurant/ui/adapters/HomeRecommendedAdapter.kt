@@ -121,7 +121,8 @@ class HomeRecommendedAdapter(private val mContext: Context, private var listener
             //Sold Quantity
             val totalQty=appInfo.sold_qty
             // sold_qty is text, so a literal "0" is filtered out here. When it is empty or "0",
-            // tvTotalSold keeps whatever text it already had.
+            // tvTotalSold is left empty.
+            applicationBinding.tvTotalSold.text = ""
             if (!totalQty.isNullOrEmpty() && totalQty.toString() != "0"){
                 val quantity= AppConstants.getK(totalQty)
                 applicationBinding.tvTotalSold.text=mContext.getString(R.string.sold)+":"+quantity

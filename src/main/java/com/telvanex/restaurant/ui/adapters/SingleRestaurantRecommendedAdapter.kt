@@ -100,9 +100,9 @@ class SingleRestaurantRecommendedAdapter(private val mCOntext: Context, private 
                 applicationBinding.tvDeliveryType.visibility = View.GONE
             }
 
-
+            applicationBinding.tvTotalSold.text = ""
             if (!appInfo.sold_qty.isNullOrEmpty()) {
-                // A sold count of exactly "0" leaves tvTotalSold as it was. Other values go
+                // A sold count of exactly "0" leaves tvTotalSold empty. Other values go
                 // through AppConstants.getK before display.
                 if (appInfo.sold_qty.toString().equals("0")) {
                 } else {
