@@ -57,7 +57,7 @@ class CancelledItemDetailAdapter(private val mContext: Context) :
         RecyclerView.ViewHolder(applicationBinding.root) {
 
         fun bind(mContext: Context, appInfo: MyCart) {
-
+            applicationBinding.ivProductImage.setImageDrawable(null)
             // Throws if dishIdOfCarts is null; there is no fallback image for that case.
             if (appInfo.dishIdOfCarts!!.dishImages != null && appInfo.dishIdOfCarts!!.dishImages!!.isNotEmpty()) {
                 try {

@@ -117,6 +117,7 @@ class MyCartAdapter(
             // Every cart item must carry a dish; binding fails without one.
             val dish = appInfo.dish_id!!
 
+            applicationBinding.ivProductImage.setImageDrawable(null)
             if (!dish.dish_images.isNullOrEmpty()) {
                 // The last image in dish_images is shown, and image is used only when that list is
                 // empty or null.
