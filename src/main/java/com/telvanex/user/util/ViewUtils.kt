@@ -325,7 +325,7 @@ fun getActualDateTimeShort(date: String): String {
         }
 
         val formatter = SimpleDateFormat("dd MMM yyyy")
-        formatter.timeZone = TimeZone.getTimeZone(result)
+        formatter.timeZone = tz
 
         assert(date1 != null)
         return if (date1 != null) {
@@ -403,7 +403,7 @@ fun getActualDateTimeWithDay(date: String): String {
 
         // "E" adds the abbreviated weekday and "hh ... a" gives a 12-hour clock with marker.
         val formatter = SimpleDateFormat("E dd MMM yyyy hh:mm a")
-        formatter.timeZone = TimeZone.getTimeZone(result)
+        formatter.timeZone = tz
 
         assert(date1 != null)
         return if (date1 != null) {
@@ -475,7 +475,7 @@ fun getActualTime(date: String): String {
             e.printStackTrace()
         }
         val formatter = SimpleDateFormat("hh:mm a")
-        formatter.timeZone = TimeZone.getTimeZone(result)
+        formatter.timeZone = tz
         assert(date1 != null)
         return if (date1 != null) {
             formatter.format(date1)
