@@ -666,11 +666,10 @@ fun saveOriginalBitmapImage(mContext: Context, myBitmapImage: Bitmap): String {
 
         file.createNewFile()
         val fo = FileOutputStream(file)
-        fo.write(out.toByteArray())
+        fo.use { it.write(out.toByteArray()) }
 
         MediaScannerConnection.scanFile(mContext, arrayOf(file.path), arrayOf("image/jpeg"), null)
 
-        fo.close()
         Log.d("TAG", "File Saved::--->" + file.absolutePath)
         return file.absolutePath
     } catch (e: IOException) {
@@ -702,11 +701,10 @@ fun saveImage(myBitmapImage: Bitmap, mContext: Context): String {
         val file = File(myDir, fname)
         file.createNewFile()
         val fo = FileOutputStream(file)
-        fo.write(out.toByteArray())
+        fo.use { it.write(out.toByteArray()) }
 
         MediaScannerConnection.scanFile(mContext, arrayOf(file.path), arrayOf("image/jpeg"), null)
 
-        fo.close()
         Log.d("TAG", "File Saved::--->" + file.absolutePath)
         return file.absolutePath
     } catch (e: IOException) {
@@ -1074,11 +1072,10 @@ fun saveImageWithName(myBitmapImage: Bitmap, mContext: Context): String {
         val file = File(myDir, fname)
         file.createNewFile()
         val fo = FileOutputStream(file)
-        fo.write(out.toByteArray())
+        fo.use { it.write(out.toByteArray()) }
 
         MediaScannerConnection.scanFile(mContext, arrayOf(file.path), arrayOf("image/jpeg"), null)
 
-        fo.close()
         Log.d("TAG", "File Saved::--->" + file.absolutePath)
         return file.absolutePath
     } catch (e: IOException) {
