@@ -22,7 +22,7 @@ fun Single<SharedPreferences>.editNameSharedPreferences(batch: (editor: SharedPr
 
 fun Single<SharedPreferences>.clearNAmeSharedPreferences(batch: (editor: SharedPreferences.Editor) -> Unit) = flatMapCompletable { prefs ->
     Completable.fromAction {
-        prefs.edit().clear().apply()
+        prefs.edit().clear().also { batch(it) }.apply()
         printLog("clearNAmeSharedPreferences : ", "Cleared = ")
     }
 }
