@@ -1407,10 +1407,10 @@ class LiveTrackingActivity : BaseActivity(), OnMapReadyCallback, LiveTrackingLis
             }
 
 
-            // The driver marker is drawn only when both coordinates are above 0.0; otherwise no
+            // The driver marker is drawn only when both coordinates are set (not 0.0); otherwise no
             // marker is drawn for the driver.
-            if (dashboardOrderData!!.driver_id!!.latitude != null && dashboardOrderData!!.driver_id!!.latitude!! > 0.0
-                && dashboardOrderData!!.driver_id!!.longitude != null && dashboardOrderData!!.driver_id!!.longitude!! > 0.0
+            if (dashboardOrderData!!.driver_id!!.latitude != null && dashboardOrderData!!.driver_id!!.latitude!! != 0.0
+                && dashboardOrderData!!.driver_id!!.longitude != null && dashboardOrderData!!.driver_id!!.longitude!! != 0.0
             ) {
                 drawDriverMarker(
                     dashboardOrderData!!.driver_id!!.latitude!!,
@@ -1458,9 +1458,9 @@ class LiveTrackingActivity : BaseActivity(), OnMapReadyCallback, LiveTrackingLis
         if (orderStatus == AppConstants.ORDER_DRIVE_ASSIGNED) {
             if (dashboardOrderData!!.driver_id != null
                 && dashboardOrderData!!.driver_id!!.latitude != null
-                && dashboardOrderData!!.driver_id!!.latitude!! > 0.0
+                && dashboardOrderData!!.driver_id!!.latitude!! != 0.0
                 && dashboardOrderData!!.driver_id!!.longitude != null
-                && dashboardOrderData!!.driver_id!!.longitude!! > 0.0
+                && dashboardOrderData!!.driver_id!!.longitude!! != 0.0
             ) {
                 deLiveryLatitude = dashboardOrderData!!.driver_id!!.latitude!!
                 deliveryLongitude = dashboardOrderData!!.driver_id!!.longitude!!
