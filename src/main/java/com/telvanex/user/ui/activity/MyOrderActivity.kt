@@ -103,6 +103,7 @@ class MyOrderActivity : BaseActivity(), KodeinAware,
         binding!!.swipeRefresh.setOnRefreshListener {
             page = 1
             from = "main"
+            isLoadingItems = true
             hitApi()
             binding!!.swipeRefresh.isRefreshing = false
         }
@@ -246,6 +247,7 @@ class MyOrderActivity : BaseActivity(), KodeinAware,
                 runOnUiThread {
                     page = 1
                     from = "main"
+                    isLoadingItems = true
                     hitApi()
                 }
             } catch (e: Exception) {

@@ -192,6 +192,7 @@ class FavouriteFoodFragment : BaseFragment(),
         // The spinner is stopped at once, and the reload shows its own feedback.
         binding!!.swipeRefresh.setOnRefreshListener {
             page = 1
+            isLoadingItems = true
             hitApi()
             binding!!.swipeRefresh.isRefreshing = false
         }

@@ -115,6 +115,7 @@ class NotificationFragment : BaseFragment(), KodeinAware, NotificationListener, 
         binding!!.swipeRefresh.setOnRefreshListener {
             // Resetting to page 1 makes onSuccess replace the list instead of appending to it.
             page = 1
+            isLoadingItems = true
             hitApi()
             // The swipe spinner is hidden at once; onStarted shows the centred progress for page 1
             // instead.
