@@ -526,6 +526,8 @@ class AllReccomendeHomeActivity : BaseActivity(), AllListener, KodeinAware {
 
     override fun onFailure(message: String) {
         needToShow(false)
+        if (isLoadingItems && page > 1) page--
+        isLoadingItems = false
         binding!!.shimmerViewContainer.showEffect(false)
         hideProgress()
         showAppErrorMessage(message, this)
