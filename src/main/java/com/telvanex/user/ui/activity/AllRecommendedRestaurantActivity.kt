@@ -1025,7 +1025,8 @@ class AllRecommendedRestaurantActivity : BaseActivity(), AllListener, KodeinAwar
     }
 
     override fun onSuccessShare() {
-        // A successful share reloads the current page with the current location.
+        // A successful share reloads the list from the first page with the current location.
+        page = 1
         hitApi()
     }
 

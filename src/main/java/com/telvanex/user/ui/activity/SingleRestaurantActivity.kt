@@ -633,6 +633,7 @@ class SingleRestaurantActivity : BaseActivity(), SingleRestaurantListener, Kodei
     }
 
     override fun onSuccessShare() {
+        page = 1
         hitApi()
     }
 

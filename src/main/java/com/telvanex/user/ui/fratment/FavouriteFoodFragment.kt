@@ -1125,6 +1125,7 @@ class FavouriteFoodFragment : BaseFragment(),
     }
 
     override fun onSuccessShare() {
+        page = 1
         hitApi()
     }
 
