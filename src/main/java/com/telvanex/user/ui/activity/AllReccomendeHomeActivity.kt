@@ -408,7 +408,13 @@ class AllReccomendeHomeActivity : BaseActivity(), AllListener, KodeinAware {
             page = 1
             hitApi()
         }
-        dialog.findViewById<ImageView>(R.id.iv_close_search_filter).setOnClickListener(CloseFilterClickListener(dialog))
+        val appliedStartRange = start_range
+        val appliedEndRange = end_range
+        dialog.findViewById<ImageView>(R.id.iv_close_search_filter).setOnClickListener {
+            start_range = appliedStartRange
+            end_range = appliedEndRange
+            CloseFilterClickListener(dialog).onClick(it)
+        }
 
         if (!dialog.isShowing)
             dialog.show()

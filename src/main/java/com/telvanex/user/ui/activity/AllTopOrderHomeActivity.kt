@@ -418,7 +418,11 @@ class AllTopOrderHomeActivity : BaseActivity(), AllListener, KodeinAware {
             hitApi()
         }
 
+        val appliedStartRange = start_range
+        val appliedEndRange = end_range
         dialog.iv_close_search_filter.setOnClickListener {
+            start_range = appliedStartRange
+            end_range = appliedEndRange
             dialog.dismiss()
         }
 

@@ -383,7 +383,13 @@ class FoodCategoryActivity : BaseActivity(), FoodCategoryListener, KodeinAware {
             page = 1
             hitApi()
         }
-        dialog.findViewById<ImageView>(R.id.iv_close_search_filter).setOnClickListener(FoodCategoryActivityFilterDismissListener(dialog))
+        val appliedStartRange = start_range
+        val appliedEndRange = end_range
+        dialog.findViewById<ImageView>(R.id.iv_close_search_filter).setOnClickListener {
+            start_range = appliedStartRange
+            end_range = appliedEndRange
+            FoodCategoryActivityFilterDismissListener(dialog).onClick(it)
+        }
         dialog.show()
     }
 

@@ -404,7 +404,13 @@ class FavouriteFoodFragment : BaseFragment(),
             hitApi()
         }
 
-        dialog.findViewById<ImageView>(R.id.iv_close_search_filter).setOnClickListener(FilterCloseListener(dialog))
+        val appliedStartRange = start_range
+        val appliedEndRange = end_range
+        dialog.findViewById<ImageView>(R.id.iv_close_search_filter).setOnClickListener {
+            start_range = appliedStartRange
+            end_range = appliedEndRange
+            FilterCloseListener(dialog).onClick(it)
+        }
 
         if (!dialog.isShowing) {
             dialog.show()
