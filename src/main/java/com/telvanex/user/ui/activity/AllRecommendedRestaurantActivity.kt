@@ -8,6 +8,7 @@ import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.os.Bundle
+import android.os.Looper
 import android.provider.Settings
 import android.speech.RecognizerIntent
 import android.view.Gravity
@@ -60,7 +61,9 @@ import com.telvanex.user.util.show
 import com.telvanex.user.util.showAlertSpecificOrder
 import com.telvanex.user.util.showAppErrorMessage
 import com.telvanex.user.util.showEffect
+import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
@@ -109,6 +112,7 @@ class AllRecommendedRestaurantActivity : BaseActivity(), AllListener, KodeinAwar
     private lateinit var locationManage: LocationManager
     private var locationRequest: LocationRequest? = null
     private var openedGpsSettings = false
+    private var locationCallback: LocationCallback? = null
     private var greenCOlor = 0
     private var yellowColor = 0
 
@@ -940,11 +944,22 @@ class AllRecommendedRestaurantActivity : BaseActivity(), AllListener, KodeinAwar
                     )
                     latitude = location.latitude
                     longitude = location.longitude
-                    // The first page loads only once a last known location exists. When it is
-                    // null, no request is made.
+                    // The first page loads once a location exists. When the last known one is
+                    // null, one fresh location update is requested and the list loads from that.
                     hitApi()
                 } else {
                     printLog("location : ", " lastLocation not found")
+                    locationCallback = object : LocationCallback() {
+                        override fun onLocationResult(result: LocationResult) {
+                            val loc = result.lastLocation ?: return
+                            fusedLocationProviderClient.removeLocationUpdates(this)
+                            locationCallback = null
+                            latitude = loc.latitude
+                            longitude = loc.longitude
+                            hitApi()
+                        }
+                    }
+                    fusedLocationProviderClient.requestLocationUpdates(locationRequest!!, locationCallback!!, Looper.getMainLooper())
                 }
             }
     }
@@ -970,6 +985,11 @@ class AllRecommendedRestaurantActivity : BaseActivity(), AllListener, KodeinAwar
             builder.create()
         dialog.setCancelable(false)
         dialog.show()
+    }
+
+    override fun onDestroy() {
+        locationCallback?.let { LocationServices.getFusedLocationProviderClient(this).removeLocationUpdates(it) }
+        super.onDestroy()
     }
 
     override fun onRestart() {
