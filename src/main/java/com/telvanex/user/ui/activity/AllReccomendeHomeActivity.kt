@@ -116,6 +116,7 @@ class AllReccomendeHomeActivity : BaseActivity(), AllListener, KodeinAware {
     private var locationRequest: LocationRequest? = null
     private var locationManage: LocationManager? = null
     private var locationCallback: LocationCallback? = null
+    private var awaitingLocationSettings: Boolean = false
     private var isLastPage: Boolean = false
     /**
      * Starts as true so scrolling cannot request more pages before the first response arrives.
@@ -146,6 +147,10 @@ class AllReccomendeHomeActivity : BaseActivity(), AllListener, KodeinAware {
         binding!!.llCart.visibility = View.GONE
         super.onResume()
         viewModel!!.getCartDataApi()
+        if (awaitingLocationSettings) {
+            awaitingLocationSettings = false
+            openLOcationPermissionDialog(false)
+        }
     }
 
     override fun onDestroy() {
@@ -1014,7 +1019,10 @@ class AllReccomendeHomeActivity : BaseActivity(), AllListener, KodeinAware {
             .setCancelable(false)
             .setPositiveButton(
                 android.R.string.ok
-            ) { dialog, _ -> startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)) }
+            ) { dialog, _ ->
+                awaitingLocationSettings = true
+                startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
+            }
             .setNegativeButton(android.R.string.no, CancelGpsClickListener())
         val alert = builder.create()
         alert.setCancelable(false)

@@ -81,6 +81,7 @@ class FoodCategoryActivity : BaseActivity(), FoodCategoryListener, KodeinAware {
     private var isLastPage = false
     private var latitude = 0.0
     private var longitude = 0.0
+    private var awaitingLocationSettings = false
     private lateinit var mDishAdapter: FoodCategoryAdapter
     private lateinit var mToppingsAdapter: FoodCategoryToppingsAdapter
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<LinearLayout>
@@ -160,11 +161,22 @@ class FoodCategoryActivity : BaseActivity(), FoodCategoryListener, KodeinAware {
         }
     }
 
+    override fun onRestart() {
+        super.onRestart()
+        if (awaitingLocationSettings) {
+            awaitingLocationSettings = false
+            openLocationPermissionDialog()
+        }
+    }
+
     private fun openLocationPermissionDialog() {
         askPermission(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION) {
             if (!isLocationEnabled(this)) {
                 AlertDialog.Builder(this).setMessage(getString(R.string.gps_is_off)).setCancelable(false)
-                    .setPositiveButton(android.R.string.ok) { _, _ -> startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)) }
+                    .setPositiveButton(android.R.string.ok) { _, _ ->
+                        awaitingLocationSettings = true
+                        startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
+                    }
                     .setNegativeButton(android.R.string.no, FoodCategoryActivityCancelListener).show()
             } else {
                 LocationServices.getFusedLocationProviderClient(this).lastLocation.addOnSuccessListener {

@@ -119,6 +119,7 @@ class SearchActivity : BaseActivity(), SearchListener, KodeinAware {
     private var isLoadingItems = false
     private var isLastPage = false
     private var locationRequest: LocationRequest? = null
+    private var awaitingLocationSettings: Boolean = false
     private val locationCallback = object : LocationCallback() {
         override fun onLocationResult(result: LocationResult) {
             val location = result.lastLocation ?: return
@@ -685,6 +686,10 @@ class SearchActivity : BaseActivity(), SearchListener, KodeinAware {
         binding.llCart.visibility = View.GONE
         viewModel.getCartDataApi()
         super.onResume()
+        if (awaitingLocationSettings) {
+            awaitingLocationSettings = false
+            openLOcationPermissionDialog(false)
+        }
     }
 
     fun goToCartDialog() {
@@ -1274,6 +1279,7 @@ class SearchActivity : BaseActivity(), SearchListener, KodeinAware {
             .setPositiveButton(android.R.string.ok,
                 object : DialogInterface.OnClickListener {
                     override fun onClick(p0: DialogInterface?, p1: Int) {
+                        awaitingLocationSettings = true
                         startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
                     }
 
