@@ -289,17 +289,17 @@ class SingleDishActivity : BaseActivity(), SingleDishListener, OnPagerItemListen
             var dishID: Long
             var restaurantId: String
             if (SELECTION_TYPE.equals(AppConstants.TYPE_RECCOMENDED)) {
-                dish = mRecommendedList[SELECTED_POSITION]
-                dishID = mRecommendedList.get(SELECTED_POSITION)._id
-                restaurantId = mRecommendedList.get(SELECTED_POSITION).restaurant_id._id.toString()
+                dish = SELECTED_DISH!!
+                dishID = SELECTED_DISH!!._id
+                restaurantId = SELECTED_DISH!!.restaurant_id._id.toString()
             } else if (SELECTION_TYPE.equals(AppConstants.TYPEPRODUCT)) {
                 dish = MAIN_DISH!!
                 dishID = MAIN_DISH!!._id
                 restaurantId = MAIN_DISH!!.restaurant_id._id.toString()
             } else {
-                dish = mSimmilarList[SELECTED_POSITION]
-                dishID = mSimmilarList.get(SELECTED_POSITION)._id
-                restaurantId = mSimmilarList.get(SELECTED_POSITION).restaurant_id._id.toString()
+                dish = SELECTED_DISH!!
+                dishID = SELECTED_DISH!!._id
+                restaurantId = SELECTED_DISH!!.restaurant_id._id.toString()
             }
             if (!cartList.isEmpty()) {
                 // The loop does not stop on a match, so toppings come from the last cart entry
