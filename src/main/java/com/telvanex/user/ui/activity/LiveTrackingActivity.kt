@@ -1718,10 +1718,8 @@ class LiveTrackingActivity : BaseActivity(), OnMapReadyCallback, LiveTrackingLis
             }
 
             if (cartSummary != null) {
-                // When isPromoCodeApplied is null, the adapter's list is left unchanged.
-                cartSummary.isPromoCodeApplied?.let {
-                    mMyCartAdapter.setAppList(mCartList!!, it)
-                }
+                // A null isPromoCodeApplied is passed to the adapter as false.
+                mMyCartAdapter.setAppList(mCartList!!, cartSummary.isPromoCodeApplied ?: false)
             } else {
                 mMyCartAdapter.setAppList(mCartList!!, false)
             }

@@ -270,8 +270,8 @@ class UserDetailOrderDetailActivity : BaseActivity(), CustomerDetailListener ,Ko
             }
             if(userOrderDetailsNew!=null){
                 // When details exist, the adapter gets the server's myCart list rather than
-                // mCartList. isPromoCodeApplied must then be non-null.
-                mMyCartAdapter.setAppList(userOrderDetailsNew!!.myCart, userOrderDetailsNew!!.isPromoCodeApplied!!)
+                // mCartList. A null isPromoCodeApplied is passed as false.
+                mMyCartAdapter.setAppList(userOrderDetailsNew!!.myCart, userOrderDetailsNew!!.isPromoCodeApplied ?: false)
             }else{
                 mMyCartAdapter.setAppList(mCartList, false)
             }
