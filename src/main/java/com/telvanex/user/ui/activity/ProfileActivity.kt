@@ -12,6 +12,7 @@ import android.provider.MediaStore
 import android.provider.Settings
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import android.webkit.MimeTypeMap
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
@@ -259,11 +260,11 @@ class ProfileActivity : BaseActivity(), LoginListener, KodeinAware {
         // plain endpoint.
         if (!imageUrl.isNullOrEmpty()) {
             val imageFile = File(imageUrl)
-            // If getType returns null, the image part is sent without a content type.
+            // If getType returns null, the content type comes from the file's extension.
             val imageuri = Uri.parse(imageUrl)
 
             //find the MIME type of this file
-            val mimeType = contentResolver.getType(imageuri);
+            val mimeType = contentResolver.getType(imageuri) ?: MimeTypeMap.getSingleton().getMimeTypeFromExtension(imageFile.extension.toLowerCase())
 
             // create request body
             profileImage =
