@@ -76,6 +76,17 @@ class CheckoutTest {
     }
 
     @Test
+    fun theAddressKeptOnTheServerIsTheDeliveryAddress() {
+        Shopper().apply {
+            call("user/dashboard/update/address_android", """{"latitude":"11.5691","longitude":"104.9229","address":"$street130"}""")
+            add(102)
+        }
+        val cart = openCart()
+        waitFor { text(cart, R.id.tv_user_address) == street130 }
+        assertEquals(View.GONE, cart.findViewById<View>(R.id.tv_add_address).visibility)
+    }
+
+    @Test
     fun checkOutPlacesTheOrderAndOpensTracking() {
         Shopper().add(102)
         val cart = openCart()

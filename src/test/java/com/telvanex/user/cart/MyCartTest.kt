@@ -92,6 +92,8 @@ class MyCartTest {
         assertEquals(View.GONE, cart.findViewById<View>(R.id.ll_promo_discount).visibility)
         assertEquals(View.GONE, cart.findViewById<View>(R.id.tv_coupan_discount).visibility)
         assertTotals(cart, 0.0)
+        // without the code each line shows its price before the dish's own discount again
+        assertEquals(View.VISIBLE, lines(cart)[0].findViewById<View>(R.id.rl_discount_price).visibility)
     }
 
     @Test

@@ -16,6 +16,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** J30 search from home and J31 a promotion's restaurants. */
@@ -99,6 +101,18 @@ class SearchTest {
         assertEquals("10 %", search.findViewById<TextView>(R.id.tv_title).text.toString())
         assertTrue(search.shown(R.id.ll_restaurant))
         assertFalse(search.shown(R.id.ll_dishes))
+    }
+
+    /** A negative coordinate (south of the equator here) is a place, not the unknown 0, 0: the search asks the backend, which has nothing near. */
+    @Test
+    fun searchAsksSouthOfTheEquatorToo() {
+        HomeSession.signIn()
+        deviceAt(-NEAR_LAT, NEAR_LNG)
+        val intent = Intent(RuntimeEnvironment.getApplication(), SearchActivity::class.java).putExtra("keyword", "").putExtra("category_id", "")
+        val search = Robolectric.buildActivity(SearchActivity::class.java, intent).setup().get()
+        settle()
+        type(search.findViewById(R.id.et_search), "noodle")
+        waitFor { search.shown(R.id.empty_view) && search.findViewById<TextView>(R.id.empty_view).text.toString() == search.getString(R.string.item_you_are_looking_for_notfound) }
     }
 
     /** Home's search icon, tapped. */

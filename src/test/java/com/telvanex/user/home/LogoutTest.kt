@@ -8,6 +8,7 @@ import com.telvanex.user.R
 import com.telvanex.user.data.db.entities.User
 import com.telvanex.user.ui.activity.LoginActivity
 import com.telvanex.user.util.AppConstants
+import com.telvanex.user.util.dialog_err
 import com.telvanex.user.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,6 +38,15 @@ class LogoutTest {
         session.repository.getUser().observeForever(Observer { user = it })
         waitFor { user == null }
         assertFalse(HomeSession.api("user/update-token", session.token, "token" to "x")["success"].asBoolean)
+    }
+
+    /** A token the server no longer knows gets its 401 answer; the user sees the server's message. */
+    @Test
+    fun aTokenTheServerRefusesShowsItsMessage() {
+        val session = HomeSession.signIn()
+        HomeSession.api("user/logout", session.token)
+        openHome()
+        waitFor { dialog_err?.findViewById<TextView>(R.id.tv_message)?.text.toString() == "Unauthorized: please login again\nError Code: 401" }
     }
 
     @Test

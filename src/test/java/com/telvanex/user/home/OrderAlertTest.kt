@@ -55,7 +55,7 @@ class OrderAlertTest {
     fun alertAfterASecondHomeOpensOnIt() {
         val session = HomeSession.signIn()
         val first = Robolectric.buildActivity(HomeActivity::class.java, Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java)).setup()
-        homeListening() // a new Home, as Settings → Language → Save starts it; then the old one goes
+        val home = homeListening() // a new Home, as Settings → Language → Save starts it; then the old one goes
         first.pause().stop().destroy()
         val order = session.placeOrder(102, 103, 104)
         AppTestRunner.server.rejectItem(order, 102, "sold out")
@@ -65,6 +65,8 @@ class OrderAlertTest {
 
         // two rejected items: the list gives way, and both answers stay on the screen
         val dialog = dialogWith(R.id.tv_cancel_item_message)
+        val message = dialog.findViewById<TextView>(R.id.tv_cancel_item_message).text.toString()
+        assertTrue(message, message.startsWith("Fried Noodles, Iced Coffee ${home.getString(R.string.has_been_rejected)}"))
         for (button in listOf(R.id.tv_cancel_order, R.id.tv_confirm_order)) {
             val view = dialog.findViewById<View>(button)
             assertTrue(view.height > 0 && Rect().also { view.getGlobalVisibleRect(it) }.height() == view.height)

@@ -58,5 +58,6 @@ class InviteEarnTest {
         val streams = image.getParcelableArrayListExtra<android.net.Uri>(Intent.EXTRA_STREAM)
             ?: image.clipData?.let { clip -> (0 until clip.itemCount).map { clip.getItemAt(it).uri } }
         assertEquals(1, streams!!.size)
+        assertEquals("${home.getString(R.string.hey_use_my_code)} $code", image.getCharSequenceExtra(Intent.EXTRA_TEXT).toString())
     }
 }
