@@ -43,8 +43,7 @@ class SharedPreferencesNameRepository(private val preferences: SharedPreferences
     override fun saveStringValue(key: String, value: String): Disposable {
         // Unlike the other setters, this subscribes straight away, so the write happens here and
         // the caller gets only the Disposable.
-        val firsrdfrfr = prefSubject.firstOrError()
-        return (firsrdfrfr).editSharedPreferences { pref -> pref.putString(key, value) }
+        return prefSubject.firstOrError().editSharedPreferences { pref -> pref.putString(key, value) }
             .subscribe()
 
     }

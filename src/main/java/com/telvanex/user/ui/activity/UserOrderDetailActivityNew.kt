@@ -58,7 +58,7 @@ class UserOrderDetailActivityNew : BaseActivity(), CustomerDetailListener, Kodei
     private var isPromoCodeApplied: Boolean = false
     private var coupanDiscount: Double = 0.0
     private var coupaonDiscount: Double = 0.0
-    private var discoundiscounted_priceted_price: Double = 0.0
+    private var discounted_price: Double = 0.0
     private var rateToDriver = false
     private var canCancelOrder: Boolean = true
     private var isFirstTime = true
@@ -440,14 +440,14 @@ class UserOrderDetailActivityNew : BaseActivity(), CustomerDetailListener, Kodei
         // parseActivityResult returns null for results that did not come from IntentIntegrator, so
         // those go to the normal handling. Null contents means the scan produced nothing and is
         // reported as a failure.
-        val tux = IntentIntegrator.parseActivityResult(requestCode, resultCode, data)
-        if (tux != null) {
-            if (tux.contents == null) {
+        val result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data)
+        if (result != null) {
+            if (result.contents == null) {
                 val error = getString(R.string.scanning_failed)
                 onFailure(error)
             } else {
                 val walletType = AppConstants.WALLET
-                val trip_proof = tux.contents
+                val trip_proof = result.contents
                 // The scanned text is sent as trip proof with the WALLET payment type.
                 viewModel!!.onConfirmPayment(walletType, trip_proof)
             }

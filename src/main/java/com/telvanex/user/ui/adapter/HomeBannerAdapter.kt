@@ -62,13 +62,13 @@ class HomeBannerAdapter(private val mContext: Context,private val listener:HomeL
             // In AMOUNT mode discount_percentage holds a money amount. With price 200 and discount
             // 20, the add-up is taken on 180 for myDiscount and on 200 for addPercent.
             if (dishData.discount_type.lowercase() == AppConstants.AMOUNT.lowercase()) {
-                val myPairing = dishData.price - dishData.discount_percentage.toDouble()
-                myDiscount = calculatePercentage(addupPercent, myPairing)
+                val priceAfterDiscount = dishData.price - dishData.discount_percentage.toDouble()
+                myDiscount = calculatePercentage(addupPercent, priceAfterDiscount)
                 addPercent = calculatePercentage(addupPercent, dishData.price)
             } else if (dishData.discount_type.lowercase() == AppConstants.PERCENT.lowercase()) {
                 val addupAmount = calculatePercentage(dishData.discount_percentage.toDouble(), dishData.price)
-                val myPairing = dishData.price - addupAmount
-                myDiscount = calculatePercentage(addupPercent, myPairing)
+                val priceAfterDiscount = dishData.price - addupAmount
+                myDiscount = calculatePercentage(addupPercent, priceAfterDiscount)
                 addPercent = calculatePercentage(addupPercent, dishData.price)
             } else {
                 myDiscount = calculatePercentage(addupPercent, dishData.price)

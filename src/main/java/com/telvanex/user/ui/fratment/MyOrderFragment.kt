@@ -162,9 +162,9 @@ class MyOrderFragment : BaseFragment(), KodeinAware, HistoryListener, SocketList
         // The address may still be empty here if the user has not loaded yet. setAppList passes
         // the current value on every update.
         mHistoryAdapterNew = HistoryAdapterNew(requireContext(), this, deliceryAddress)
-        val mLayoutManagingTent = LinearLayoutManager(requireContext())
-        mLayoutManagingTent.orientation = LinearLayoutManager.VERTICAL
-        binding!!.rvOrders.layoutManager = mLayoutManagingTent
+        val linearLayoutManager = LinearLayoutManager(requireContext())
+        linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
+        binding!!.rvOrders.layoutManager = linearLayoutManager
         binding!!.rvOrders.adapter = mHistoryAdapterNew
         // More is requested when the last visible item is within 2 items of the end.
         Paginate.with(binding!!.rvOrders, callbacks)
