@@ -271,7 +271,7 @@ fun getActualDateTime(date: String): String {
         // A new SimpleDateFormat per call, because the class keeps mutable state and is not safe
         // to share across threads. The input must be "yyyy-MM-dd'T'HH:mm:ss.SSS" in UTC.
         var sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS")
-        var currentTimeZone = TimeZone.getDefault() as TimeZone
+        var currentTimeZone = TimeZone.getDefault()
         val tz = TimeZone.getTimeZone(currentTimeZone.id)
         val result: String = tz.getDisplayName(false, TimeZone.SHORT)
         printLog("timezone : ", "  - >  " + result)
@@ -310,7 +310,7 @@ fun getActualDateTimeShort(date: String): String {
     try {
 
         var sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS")
-        var currentTimeZone = TimeZone.getDefault() as TimeZone
+        var currentTimeZone = TimeZone.getDefault()
         val tz = TimeZone.getTimeZone(currentTimeZone.id)
         val result: String = tz.getDisplayName(false, TimeZone.SHORT)
         printLog("timezone : ", "  - >  " + result)
@@ -345,7 +345,7 @@ fun getActualDate(date: String): Date? {
     try {
 
         var sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS")
-        var currentTimeZone = TimeZone.getDefault() as TimeZone
+        var currentTimeZone = TimeZone.getDefault()
         val tz = TimeZone.getTimeZone(currentTimeZone.id)
         val result: String = tz.getDisplayName(false, TimeZone.SHORT)
         printLog("timezone : ", "  - >  " + result)
@@ -385,7 +385,7 @@ fun getActualDateTimeWithDay(date: String): String {
     try {
 
         var sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS")
-        var currentTimeZone = TimeZone.getDefault() as TimeZone
+        var currentTimeZone = TimeZone.getDefault()
         val tz = TimeZone.getTimeZone(currentTimeZone.id)
         val result: String = tz.getDisplayName(false, TimeZone.SHORT)
         printLog("timezone : ", "  - >  " + result)
@@ -461,7 +461,7 @@ fun getMyPrettyDate(date: String): String {
 fun getActualTime(date: String): String {
     try {
         var sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS")
-        var currentTimeZone = TimeZone.getDefault() as TimeZone
+        var currentTimeZone = TimeZone.getDefault()
         val tz = TimeZone.getTimeZone(currentTimeZone.id)
         val result: String = tz.getDisplayName(false, TimeZone.SHORT)
         printLog("timezone : ", "  - >  " + result)
@@ -494,7 +494,7 @@ fun getDateinMilliSeconds(date: String): Long {
 
     try {
         var sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS")
-        var currentTimeZone = TimeZone.getDefault() as TimeZone
+        var currentTimeZone = TimeZone.getDefault()
         val tz = TimeZone.getTimeZone(currentTimeZone.id)
         val result: String = tz.getDisplayName(false, TimeZone.SHORT)
         printLog("timezone : ", "  - >  " + result)

@@ -82,7 +82,7 @@ class MyOrderActivity : BaseActivity(), KodeinAware,
                 }
 
                 if (user.default_address != null && user.default_address!!.address != null) {
-                    deliceryAddress = user.default_address!!.address as String
+                    deliceryAddress = user.default_address!!.address
                     printLog("deliveryaddress : ", " $deliceryAddress")
                 }
             }

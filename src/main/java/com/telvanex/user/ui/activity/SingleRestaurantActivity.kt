@@ -843,9 +843,8 @@ class SingleRestaurantActivity : BaseActivity(), SingleRestaurantListener, Kodei
         setCategoryData()
 
         if (dashboardData.cart != null) {
-            // The cast needs the response cart to be an ArrayList at runtime. The same list is
-            // handed to the view model.
-            cartList = dashboardData.cart as ArrayList<CartData>
+            // The same list is handed to the view model.
+            cartList = dashboardData.cart
             viewModel.saveCartList(cartList)
         }
 

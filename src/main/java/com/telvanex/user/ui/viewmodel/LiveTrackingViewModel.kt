@@ -46,7 +46,6 @@ class LiveTrackingViewModel(private val repository: MainRepository): ViewModel()
             try {
                 val authResponse = repository.getOrderDetail()
 
-                (authResponse as OrderDetailResponse)
 
                 // When success is false, the server's message is reported through onFailure
                 // instead of the data.
@@ -82,7 +81,6 @@ class LiveTrackingViewModel(private val repository: MainRepository): ViewModel()
             try {
                 val authResponse = repository.getAddressFromGoogle(url,"metric",currentLat,currentLong,destinationLat,destinationLong,"driving")
 
-                authResponse as JsonObject
 
                 // Only a status of "OK" is handled; any other status returns with no callback.
                 if (authResponse["status"].asString == "OK") {
@@ -134,7 +132,6 @@ class LiveTrackingViewModel(private val repository: MainRepository): ViewModel()
             try {
                 val authResponse = repository.getAddressFromGoogle(url,"metric",currentLat,currentLong,destinationLat,destinationLong,"driving")
 
-                authResponse as JsonObject
 
                 if (authResponse["status"].asString == "OK") {
                     printLog("status : ","OK")
@@ -214,7 +211,6 @@ class LiveTrackingViewModel(private val repository: MainRepository): ViewModel()
             try {
                 val authResponse = repository.cancelOrder()
 
-                (authResponse  as DummyResponse)
 
                 // On success the whole DummyResponse goes to the listener. Otherwise only the
                 // server message is passed on.
@@ -249,7 +245,6 @@ class LiveTrackingViewModel(private val repository: MainRepository): ViewModel()
             try {
                 val authResponse = repository.getDistanceFromGoogle(url,"metric",currentLat,currentLong,destinationLat,destinationLong,"driving")
 
-                authResponse as JsonObject
                     printLog("status---------------- : ","OK")
                 printLog("status---------------- : ","$authResponse")
 
@@ -314,7 +309,6 @@ class LiveTrackingViewModel(private val repository: MainRepository): ViewModel()
         Coroutines.main {
             try {
                 val authResponse = repository.onAcceptOrder(restaurant_id,order_id)
-                (authResponse as DummyResponse)
 
                 authListener?.onAcceptOrder(authResponse.message)
                 return@main
@@ -346,7 +340,6 @@ class LiveTrackingViewModel(private val repository: MainRepository): ViewModel()
                 // As with accept, the success flag is not checked. The message is forwarded to
                 // onRejectOrder.
                 val authResponse = repository.onRejectOrder(restaurant_id,order_id)
-                (authResponse as DummyResponse)
 
                     authListener?.onRejectOrder(authResponse.message)
 
