@@ -20,8 +20,7 @@ internal class LiveTrackingCountDownTimer(private val activity: LiveTrackingActi
     override fun onTick(millisUntilFinished: Long) {
         // Keeps remainingTime in step with the time left, one second per tick.
         remainingTime.element -= 1000
-        val cookingTimePassedSeconds = millisUntilFinished
-        activity.cookingTimePassedMilliseconds = cookingTimePassedSeconds
+        activity.cookingTimePassedMilliseconds = millisUntilFinished
         TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)
 
         // Splits the remaining millis into units, e.g. 3,725,000 ms gives 1 h, 2 m, 5 s, shown as

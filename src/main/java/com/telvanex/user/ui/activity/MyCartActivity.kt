@@ -716,12 +716,10 @@ class MyCartActivity : BaseActivity(), MyCartListener, KodeinAware,
                                     if (mDish.isPromoApplied) {
                                         (unitPrice + addonvalue + topping_price)
                                     } else {
-                                        val getPriceSten1 = (unitPrice + addonvalue2 + topping_price - decountPrice)
-                                        getPriceSten1
+                                        (unitPrice + addonvalue2 + topping_price - decountPrice)
                                     }
                                 } else {
-                                    val getPriceStep = (unitPrice + addonvalue2 + topping_price)
-                                    getPriceStep
+                                    (unitPrice + addonvalue2 + topping_price)
 
                                 }
                             }
