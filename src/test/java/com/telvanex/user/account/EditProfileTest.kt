@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowToast
 
-/** J14: a signed-in user edits the profile; the server's answer updates the Room user. */
+/** A signed-in user edits the profile; the server's answer updates the Room user. */
 @RunWith(AppTestRunner::class)
 class EditProfileTest {
 

@@ -30,7 +30,7 @@ import java.net.URLConnection
 import java.net.URLStreamHandler
 
 /**
- * J6: the Facebook row on the login screen signs in with Facebook and fills in name, email and photo. This test
+ * The Facebook row on the login screen signs in with Facebook and fills in name, email and photo. This test
  * plays Facebook: its login screen's answer and its Graph API (graph.facebook.com, answered in this JVM).
  */
 @RunWith(AppTestRunner::class)

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J3: a phone number on the login screen gets an OTP from the server and opens the OTP screen. */
+/** A phone number on the login screen gets an OTP from the server and opens the OTP screen. */
 @RunWith(AppTestRunner::class)
 class LoginTest {
 

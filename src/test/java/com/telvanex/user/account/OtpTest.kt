@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** J4: the OTP screen verifies the code (typed, sent again or read from the SMS) and routes the user. */
+/** The OTP screen verifies the code (typed, sent again or read from the SMS) and routes the user. */
 @RunWith(AppTestRunner::class)
 class OtpTest {
 

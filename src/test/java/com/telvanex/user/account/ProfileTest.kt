@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** J5: a new user completes the profile (name, email, photo, referral code from a link) and lands on Home. */
+/** A new user completes the profile (name, email, photo, referral code from a link) and lands on Home. */
 @RunWith(AppTestRunner::class)
 class ProfileTest {
 

@@ -22,7 +22,7 @@ import java.net.URL
 import kotlin.random.Random
 
 /**
- * Set-up standing for the earlier jobs (login, add to cart): a fresh customer of the backend
+ * Set-up standing for the earlier steps (login, add to cart): a fresh customer of the backend
  * replacement, signed in on this device the way the login screens leave it.
  */
 class Shopper {

@@ -13,7 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J26 the favourite dishes, opened from Settings into home's page area, searched as the user types and added to the cart. */
+/** The favourite dishes, opened from Settings into home's page area, searched as the user types and added to the cart. */
 @RunWith(AppTestRunner::class)
 class FavouriteFoodTest {
 

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J16 the home dashboard and J17 its refresh and "more", with the rules they rest on. */
+/** The home dashboard and its refresh and "more", with the rules they rest on. */
 @RunWith(AppTestRunner::class)
 class HomeDashboardTest {
 

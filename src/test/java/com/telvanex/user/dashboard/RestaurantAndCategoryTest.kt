@@ -17,7 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J18 all restaurants and J19 the dishes of a food category, with the filter's sort and price range. */
+/** All restaurants and the dishes of a food category, with the filter's sort and price range. */
 @RunWith(AppTestRunner::class)
 class RestaurantAndCategoryTest {
 

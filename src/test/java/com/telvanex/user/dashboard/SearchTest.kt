@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J30 search from home and J31 a promotion's restaurants. */
+/** Search from home and a promotion's restaurants. */
 @RunWith(AppTestRunner::class)
 class SearchTest {
 

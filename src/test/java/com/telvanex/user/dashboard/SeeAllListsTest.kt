@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
-/** J20 the "see all" dish lists of home and of a restaurant, their filter and their dish buttons. */
+/** The "see all" dish lists of home and of a restaurant, their filter and their dish buttons. */
 @RunWith(AppTestRunner::class)
 class SeeAllListsTest {
 

@@ -19,7 +19,7 @@ import com.telvanex.user.dashboard.deviceAt
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J8: the home shell's tabs, Back and the notification badge. */
+/** The home shell's tabs, Back and the notification badge. */
 @RunWith(AppTestRunner::class)
 class HomeShellTest {
 

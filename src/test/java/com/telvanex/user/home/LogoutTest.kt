@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J10: Settings → Sign out → confirm → server log out → local data cleared → Login. */
+/** Settings → Sign out → confirm → server log out → local data cleared → Login. */
 @RunWith(AppTestRunner::class)
 class LogoutTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J11: the restaurant changes an order; Home hears it on current_order-<user_id> and the user answers. */
+/** The restaurant changes an order; Home hears it on current_order-<user_id> and the user answers. */
 @RunWith(AppTestRunner::class)
 class OrderAlertTest {
 

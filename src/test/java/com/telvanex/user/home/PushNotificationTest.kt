@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J12: a push message becomes a notification; its tap opens Home, which routes by the message's type. */
+/** A push message becomes a notification; its tap opens Home, which routes by the message's type. */
 @RunWith(AppTestRunner::class)
 class PushNotificationTest {
 

@@ -9,7 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J9: Home sends the device's push token to the server. */
+/** Home sends the device's push token to the server. */
 @RunWith(AppTestRunner::class)
 class PushTokenTest {
 

@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 
-/** J13: the settings tab shows address, language and version, and its rows open their screens. */
+/** The settings tab shows address, language and version, and its rows open their screens. */
 @RunWith(AppTestRunner::class)
 class SettingsTest {
 

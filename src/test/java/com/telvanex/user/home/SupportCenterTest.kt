@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J15: the support centre's rows open the dialer and the mail chooser. */
+/** The support centre's rows open the dialer and the mail chooser. */
 @RunWith(AppTestRunner::class)
 class SupportCenterTest {
 

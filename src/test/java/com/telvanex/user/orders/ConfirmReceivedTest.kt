@@ -56,7 +56,7 @@ class ConfirmReceivedTest {
         assertTrue(screen.isFinishing)
     }
 
-    /** J38: the driver has arrived with a wallet order; the customer scans the driver's code, a failed scan first. */
+    /** The driver has arrived with a wallet order; the customer scans the driver's code, a failed scan first. */
     @Test
     fun walletOrderConfirmedByScanningTheDriversCode() {
         val customer = Customer("12345678") // the seed customer who has money in the wallet

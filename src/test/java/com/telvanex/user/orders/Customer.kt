@@ -21,7 +21,7 @@ import java.time.Duration
 import kotlin.random.Random
 
 /**
- * Set-up standing for the earlier jobs (login, cart, checkout): a customer of the backend replacement signed in
+ * Set-up standing for the earlier steps (login, cart, checkout): a customer of the backend replacement signed in
  * on this device as the login screens leave it, who places an order as the cart's checkout does.
  */
 class Customer(val mobile: String = "8" + Random.nextInt(10000000, 99999999)) {

@@ -67,7 +67,7 @@ class LiveTrackingTest {
         }
     }
 
-    /** J40: the steps of the order as the restaurant and the driver move it on, with the driver's time to the door. */
+    /** The steps of the order as the restaurant and the driver move it on, with the driver's time to the door. */
     @Test
     fun followsTheOrderStepByStep() {
         val order = customer.order()

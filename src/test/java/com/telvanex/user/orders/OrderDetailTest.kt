@@ -27,7 +27,7 @@ class OrderDetailTest {
         return detail
     }
 
-    /** J37: a history row opens the order's detail (the history saved the order id). */
+    /** A history row opens the order's detail (the history saved the order id). */
     @Test
     fun detailShowsTheOrder() {
         val customer = Customer()
@@ -47,7 +47,7 @@ class OrderDetailTest {
         assertEquals(detail.getString(R.string.accepted), text(detail, R.id.order_status))
     }
 
-    /** J37: the coupon line shows the money the code took off (10 % of 2 x $3.75). */
+    /** The coupon line shows the money the code took off (10 % of 2 x $3.75). */
     @Test
     fun couponLineShowsTheDiscountAmount() {
         Customer().order(102, 102, coupon = "WELCOME10")

@@ -32,7 +32,7 @@ class OrderHistoryTest {
     }
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
-    /** J36: the history tab lists the orders, reloads when the socket says an order changed, and a row opens its detail. */
+    /** The history tab lists the orders, reloads when the socket says an order changed, and a row opens its detail. */
     @Test
     fun historyTabListsOrdersAndFollowsTheirChanges() {
         val customer = Customer()

@@ -38,7 +38,7 @@ class ReceiptTest {
         return Robolectric.buildActivity(RestaurantRecieptActivity::class.java, receipt).setup().get()
     }
 
-    /** J38, J39: the receipt shows the order, counts down, then asks for the driver's rating, which is sent; Home follows. */
+    /** The receipt shows the order, counts down, then asks for the driver's rating, which is sent; Home follows. */
     @Test
     fun receiptThenRatingTheDriver() {
         val receipt = openReceipt()

@@ -52,7 +52,7 @@ class RestaurantPageTest {
         assertEquals("Mekong Noodle House", Gson().fromJson(map.getStringExtra(AppConstants.DATA), Restaurants::class.java).restaurant_name)
     }
 
-    /** J21: a typed word, then a spoken one, narrow the menu. */
+    /** A typed word, then a spoken one, narrow the menu. */
     @Test
     fun typedAndSpokenWordsNarrowTheMenu() {
         Shopper()

@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.Locale
 
-/** J1 (start and routing), J2 (the app language) and J7 (the links the app shares open it), from the launcher. */
+/** Start and routing, the app language and the links the app shares open it, from the launcher. */
 @RunWith(AppTestRunner::class)
 class StartTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -18,7 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J42: credit and add credit show their lists; the add-money dialog takes only an amount above zero. */
+/** Credit and add credit show their lists; the add-money dialog takes only an amount above zero. */
 @RunWith(AppTestRunner::class)
 class CreditTest {
 

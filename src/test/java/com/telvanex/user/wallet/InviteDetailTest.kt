@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowToast
 
-/** J44: invite detail shows balance, earnings and levels; a level lists its invitees; the reward icon transfers income. */
+/** Invite detail shows balance, earnings and levels; a level lists its invitees; the reward icon transfers income. */
 @RunWith(AppTestRunner::class)
 class InviteDetailTest {
 

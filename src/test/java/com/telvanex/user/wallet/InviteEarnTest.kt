@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J43: the invite tab makes the referral link, shows it as a QR code, shares it to apps and by SMS, and shares the QR image. */
+/** The invite tab makes the referral link, shows it as a QR code, shares it to apps and by SMS, and shares the QR image. */
 @RunWith(AppTestRunner::class)
 class InviteEarnTest {
 

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowVideoView
 
-/** J45: the notification tab lists, refreshes and hears new notifications; a row opens the comments, a video or an image. */
+/** The notification tab lists, refreshes and hears new notifications; a row opens the comments, a video or an image. */
 @RunWith(AppTestRunner::class)
 class NotificationTest {
 

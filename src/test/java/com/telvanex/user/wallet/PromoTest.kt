@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J9, J46: Home opens the promotion after a sign-in on the OTP screen; next shows its info, then goes back on to Home. */
+/** Home opens the promotion after a sign-in on the OTP screen; next shows its info, then goes back on to Home. */
 @RunWith(AppTestRunner::class)
 class PromoTest {
 

@@ -19,7 +19,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J41: the wallet shows balance, referral id and history; the id opens its QR code. */
+/** The wallet shows balance, referral id and history; the id opens its QR code. */
 @RunWith(AppTestRunner::class)
 class WalletTest {
 
