@@ -214,11 +214,11 @@ fun Context.navigate(clazz: Class<*>, data: String) {
 
 fun Context.navigateWithCurrentFinish(clazz: Class<*>, data: String) {
     val intent = Intent(this, clazz)
-    // NO_HISTORY applies to the started activity, which leaves the back stack once the user moves
-    // on. The calling activity is not finished.
-    intent.flags = Intent.FLAG_ACTIVITY_NO_HISTORY
+    // The started activity stays on the back stack; the calling activity, when it is one, is
+    // finished.
     intent.putExtra(DATA, data)
     startActivity(intent)
+    (this as? Activity)?.finish()
 }
 
 fun Context.navigateWithAllFinish(clazz: Class<*>, data: String) {
@@ -271,7 +271,7 @@ fun getActualDateTime(date: String): String {
         // A new SimpleDateFormat per call, because the class keeps mutable state and is not safe
         // to share across threads. The input must be "yyyy-MM-dd'T'HH:mm:ss.SSS" in UTC.
         var sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS")
-        var currentTimeZone = TimeZone.getDefault() as TimeZone
+        var currentTimeZone = TimeZone.getDefault()
         val tz = TimeZone.getTimeZone(currentTimeZone.id)
         val result: String = tz.getDisplayName(false, TimeZone.SHORT)
         printLog("timezone : ", "  - >  " + result)
@@ -288,8 +288,8 @@ fun getActualDateTime(date: String): String {
         }
 
         // Month names follow the default locale, so changeLanguage alters this output.
-        val formatter = SimpleDateFormat("dd MMM yyyy , HH:mm a")
-        formatter.timeZone = TimeZone.getTimeZone(result)
+        val formatter = SimpleDateFormat("dd MMM yyyy , hh:mm a")
+        formatter.timeZone = tz
 
         assert(date1 != null)
         return if (date1 != null) {
@@ -310,7 +310,7 @@ fun getActualDateTimeShort(date: String): String {
     try {
 
         var sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS")
-        var currentTimeZone = TimeZone.getDefault() as TimeZone
+        var currentTimeZone = TimeZone.getDefault()
         val tz = TimeZone.getTimeZone(currentTimeZone.id)
         val result: String = tz.getDisplayName(false, TimeZone.SHORT)
         printLog("timezone : ", "  - >  " + result)
@@ -325,7 +325,7 @@ fun getActualDateTimeShort(date: String): String {
         }
 
         val formatter = SimpleDateFormat("dd MMM yyyy")
-        formatter.timeZone = TimeZone.getTimeZone(result)
+        formatter.timeZone = tz
 
         assert(date1 != null)
         return if (date1 != null) {
@@ -345,7 +345,7 @@ fun getActualDate(date: String): Date? {
     try {
 
         var sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS")
-        var currentTimeZone = TimeZone.getDefault() as TimeZone
+        var currentTimeZone = TimeZone.getDefault()
         val tz = TimeZone.getTimeZone(currentTimeZone.id)
         val result: String = tz.getDisplayName(false, TimeZone.SHORT)
         printLog("timezone : ", "  - >  " + result)
@@ -385,7 +385,7 @@ fun getActualDateTimeWithDay(date: String): String {
     try {
 
         var sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS")
-        var currentTimeZone = TimeZone.getDefault() as TimeZone
+        var currentTimeZone = TimeZone.getDefault()
         val tz = TimeZone.getTimeZone(currentTimeZone.id)
         val result: String = tz.getDisplayName(false, TimeZone.SHORT)
         printLog("timezone : ", "  - >  " + result)
@@ -403,7 +403,7 @@ fun getActualDateTimeWithDay(date: String): String {
 
         // "E" adds the abbreviated weekday and "hh ... a" gives a 12-hour clock with marker.
         val formatter = SimpleDateFormat("E dd MMM yyyy hh:mm a")
-        formatter.timeZone = TimeZone.getTimeZone(result)
+        formatter.timeZone = tz
 
         assert(date1 != null)
         return if (date1 != null) {
@@ -461,7 +461,7 @@ fun getMyPrettyDate(date: String): String {
 fun getActualTime(date: String): String {
     try {
         var sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS")
-        var currentTimeZone = TimeZone.getDefault() as TimeZone
+        var currentTimeZone = TimeZone.getDefault()
         val tz = TimeZone.getTimeZone(currentTimeZone.id)
         val result: String = tz.getDisplayName(false, TimeZone.SHORT)
         printLog("timezone : ", "  - >  " + result)
@@ -475,7 +475,7 @@ fun getActualTime(date: String): String {
             e.printStackTrace()
         }
         val formatter = SimpleDateFormat("hh:mm a")
-        formatter.timeZone = TimeZone.getTimeZone(result)
+        formatter.timeZone = tz
         assert(date1 != null)
         return if (date1 != null) {
             formatter.format(date1)
@@ -494,7 +494,7 @@ fun getDateinMilliSeconds(date: String): Long {
 
     try {
         var sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS")
-        var currentTimeZone = TimeZone.getDefault() as TimeZone
+        var currentTimeZone = TimeZone.getDefault()
         val tz = TimeZone.getTimeZone(currentTimeZone.id)
         val result: String = tz.getDisplayName(false, TimeZone.SHORT)
         printLog("timezone : ", "  - >  " + result)
@@ -551,16 +551,16 @@ fun isValidPassword(phoneNumber: String): Boolean {
 
 fun isVisibleOrNot(editText: EditText, imageView: ImageView) {
     Log.e("Check : ", editText.inputType.toString())
-    // The whole inputType is compared with the visible-password variation, so any other value
+    // The whole inputType is compared with the visible-password text type, so any other value
     // counts as hidden and gets switched to visible.
-    if (editText.inputType == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
-        editText.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+    if (editText.inputType == (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)) {
+        editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         editText.transformationMethod = PasswordTransformationMethod()
         // Changing the input type moves the cursor; this puts it back at the end of the text.
         editText.setSelection(editText!!.text.length)
         imageView.setImageResource(R.drawable.ic_email)
     } else {
-        editText.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+        editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
         editText.transformationMethod = null
         editText.setSelection(editText!!.text.length)
         imageView.setImageResource(R.drawable.ic_email)
@@ -630,11 +630,10 @@ fun saveBitmapImage(mContext: Context, myBitmapImage: Bitmap): String {
 
         file.createNewFile()
         val fo = FileOutputStream(file)
-        fo.write(out.toByteArray())
+        fo.use { it.write(out.toByteArray()) }
 
         MediaScannerConnection.scanFile(mContext, arrayOf(file.path), arrayOf("image/jpeg"), null)
 
-        fo.close()
         Log.d("TAG", "File Saved::--->" + file.absolutePath)
         return file.absolutePath
     } catch (e: IOException) {
@@ -667,11 +666,10 @@ fun saveOriginalBitmapImage(mContext: Context, myBitmapImage: Bitmap): String {
 
         file.createNewFile()
         val fo = FileOutputStream(file)
-        fo.write(out.toByteArray())
+        fo.use { it.write(out.toByteArray()) }
 
         MediaScannerConnection.scanFile(mContext, arrayOf(file.path), arrayOf("image/jpeg"), null)
 
-        fo.close()
         Log.d("TAG", "File Saved::--->" + file.absolutePath)
         return file.absolutePath
     } catch (e: IOException) {
@@ -703,11 +701,10 @@ fun saveImage(myBitmapImage: Bitmap, mContext: Context): String {
         val file = File(myDir, fname)
         file.createNewFile()
         val fo = FileOutputStream(file)
-        fo.write(out.toByteArray())
+        fo.use { it.write(out.toByteArray()) }
 
         MediaScannerConnection.scanFile(mContext, arrayOf(file.path), arrayOf("image/jpeg"), null)
 
-        fo.close()
         Log.d("TAG", "File Saved::--->" + file.absolutePath)
         return file.absolutePath
     } catch (e: IOException) {
@@ -969,7 +966,8 @@ fun createDiectory(mContext: Context): String {
     mediaFile = File(mediaStorageDir, "/photo_" + timeStamp + ".jpg")
     try {
         val out = FileOutputStream(mediaFile)
-    } catch (e: FileNotFoundException) {
+        out.close()
+    } catch (e: IOException) {
         e.printStackTrace()
     }
 
@@ -1074,11 +1072,10 @@ fun saveImageWithName(myBitmapImage: Bitmap, mContext: Context): String {
         val file = File(myDir, fname)
         file.createNewFile()
         val fo = FileOutputStream(file)
-        fo.write(out.toByteArray())
+        fo.use { it.write(out.toByteArray()) }
 
         MediaScannerConnection.scanFile(mContext, arrayOf(file.path), arrayOf("image/jpeg"), null)
 
-        fo.close()
         Log.d("TAG", "File Saved::--->" + file.absolutePath)
         return file.absolutePath
     } catch (e: IOException) {
@@ -1977,7 +1974,7 @@ fun avoidClickOnFirstOnlySpecialItem(mCartList: ArrayList<CartData>): Boolean {
 
 /**
  * Shows a notice only for the last SPECIFIC dish in the cart. It returns without a dialog when
- * there is none or when the recorded quantity is not 1 after an entry is checked.
+ * there is none or when the quantity recorded for its entry is not 1.
  */
 fun showAlertSpecificOrder(mCartList: ArrayList<CartData>, mContext: Context) {
     var specialData: Dish? = null
@@ -2006,7 +2003,7 @@ fun showAlertSpecificOrder(mCartList: ArrayList<CartData>, mContext: Context) {
             if (specificItemQuantity == 1) {
                 message =
                     specialData.name + ", " + mContext.getString(R.string.special_alert_one)
-            } else {
+            } else if (mCartList[j].dish_id!!._id === specialData._id) {
                 return
             }
         }
@@ -2157,10 +2154,10 @@ fun getAddressFromLocation(
                     val address = list[0]
                     val jsonObject = AddressResponse()
 
-                    // Every address line is stored under the key "0"
+                    // Each address line is stored under its index as the key
                     for (i in 0..address.maxAddressLineIndex) {
                         jsonObject.mAddressLines.addProperty(
-                            "0",
+                            i.toString(),
                             if (address.getAddressLine(i).isNullOrEmpty()) "" else address.getAddressLine(
                                 i
                             )

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J43: the invite tab makes the referral link, shows it as a QR code, shares it to apps and by SMS, and shares the QR image. */
+/** The invite tab makes the referral link, shows it as a QR code, shares it to apps and by SMS, and shares the QR image. */
 @RunWith(AppTestRunner::class)
 class InviteEarnTest {
 
@@ -58,5 +58,6 @@ class InviteEarnTest {
         val streams = image.getParcelableArrayListExtra<android.net.Uri>(Intent.EXTRA_STREAM)
             ?: image.clipData?.let { clip -> (0 until clip.itemCount).map { clip.getItemAt(it).uri } }
         assertEquals(1, streams!!.size)
+        assertEquals("${home.getString(R.string.hey_use_my_code)} $code", image.getCharSequenceExtra(Intent.EXTRA_TEXT).toString())
     }
 }

@@ -117,6 +117,7 @@ class MyCartAdapter(
             // Every cart item must carry a dish; binding fails without one.
             val dish = appInfo.dish_id!!
 
+            applicationBinding.ivProductImage.setImageDrawable(null)
             if (!dish.dish_images.isNullOrEmpty()) {
                 // The last image in dish_images is shown, and image is used only when that list is
                 // empty or null.
@@ -273,6 +274,7 @@ class MyCartAdapter(
                 if (dish.discount_type!!.lowercase(Locale.getDefault()) == AppConstants.NONE!!.lowercase(Locale.getDefault())) {
                     applicationBinding.rlDiscountPrice.visibility = View.GONE
                 } else {
+                    applicationBinding.rlDiscountPrice.visibility = View.VISIBLE
                     applicationBinding.tvDiscountPrice.visibility = View.VISIBLE
                     // The undiscounted price goes in the struck-through field; tvPrice below
                     // always shows the discounted price.

@@ -96,11 +96,13 @@ class SingleRestaurantRecommendedAdapter(private val mCOntext: Context, private 
             }
             if (isFreeDelivery(appInfo)) {
                 applicationBinding.tvDeliveryType.visibility = View.VISIBLE
+            } else {
+                applicationBinding.tvDeliveryType.visibility = View.GONE
             }
 
-
+            applicationBinding.tvTotalSold.text = ""
             if (!appInfo.sold_qty.isNullOrEmpty()) {
-                // A sold count of exactly "0" leaves tvTotalSold as it was. Other values go
+                // A sold count of exactly "0" leaves tvTotalSold empty. Other values go
                 // through AppConstants.getK before display.
                 if (appInfo.sold_qty.toString().equals("0")) {
                 } else {

@@ -8,6 +8,7 @@ import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.os.Bundle
+import android.os.Looper
 import android.provider.Settings
 import android.speech.RecognizerIntent
 import android.view.Gravity
@@ -60,7 +61,9 @@ import com.telvanex.user.util.show
 import com.telvanex.user.util.showAlertSpecificOrder
 import com.telvanex.user.util.showAppErrorMessage
 import com.telvanex.user.util.showEffect
+import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
@@ -108,6 +111,8 @@ class AllRecommendedRestaurantActivity : BaseActivity(), AllListener, KodeinAwar
     private var type: String = AppConstants.TYPE_ALL
     private lateinit var locationManage: LocationManager
     private var locationRequest: LocationRequest? = null
+    private var openedGpsSettings = false
+    private var locationCallback: LocationCallback? = null
     private var greenCOlor = 0
     private var yellowColor = 0
 
@@ -291,6 +296,8 @@ class AllRecommendedRestaurantActivity : BaseActivity(), AllListener, KodeinAwar
             dialog.window?.attributes = wlp
         }
 
+        val appliedStartRange = start_range
+        val appliedEndRange = end_range
         dialog.findViewById<RangeSeekBar>(R.id.rangeSeekbar).setOnRangeSeekBarChangeListener(object : RangeSeekBar.OnRangeSeekBarChangeListener {
             override fun onStartTrackingTouch(seekbar: RangeSeekBar) {
 
@@ -365,6 +372,8 @@ class AllRecommendedRestaurantActivity : BaseActivity(), AllListener, KodeinAwar
 
         dialog.findViewById<ImageView>(R.id.iv_close_search_filter)
             .setOnClickListener {
+                start_range = appliedStartRange
+                end_range = appliedEndRange
                 dialog.dismiss()
             }
         if (!dialog.isShowing) {
@@ -406,7 +415,7 @@ class AllRecommendedRestaurantActivity : BaseActivity(), AllListener, KodeinAwar
                 = this@AllRecommendedRestaurantActivity.isLoading
 
             override fun loadMoreItems() {
-                // isLoading stays true until a success callback clears it, which keeps the scroll
+                // isLoading stays true until a success or failure callback clears it, which keeps the scroll
                 // listener from asking again.
                 this@AllRecommendedRestaurantActivity.isLoading = true
                 if (needToAdd) {
@@ -476,6 +485,8 @@ class AllRecommendedRestaurantActivity : BaseActivity(), AllListener, KodeinAwar
     }
 
     override fun onFailure(message: String) {
+        if (isLoading && page > 1) page--
+        isLoading = false
         hideProgress()
         needToShow(false)
         showAppErrorMessage(message, this)
@@ -933,11 +944,22 @@ class AllRecommendedRestaurantActivity : BaseActivity(), AllListener, KodeinAwar
                     )
                     latitude = location.latitude
                     longitude = location.longitude
-                    // The first page loads only once a last known location exists. When it is
-                    // null, no request is made.
+                    // The first page loads once a location exists. When the last known one is
+                    // null, one fresh location update is requested and the list loads from that.
                     hitApi()
                 } else {
                     printLog("location : ", " lastLocation not found")
+                    locationCallback = object : LocationCallback() {
+                        override fun onLocationResult(result: LocationResult) {
+                            val loc = result.lastLocation ?: return
+                            fusedLocationProviderClient.removeLocationUpdates(this)
+                            locationCallback = null
+                            latitude = loc.latitude
+                            longitude = loc.longitude
+                            hitApi()
+                        }
+                    }
+                    fusedLocationProviderClient.requestLocationUpdates(locationRequest!!, locationCallback!!, Looper.getMainLooper())
                 }
             }
     }
@@ -949,6 +971,7 @@ class AllRecommendedRestaurantActivity : BaseActivity(), AllListener, KodeinAwar
             .setPositiveButton(
                 android.R.string.ok
             ) { di, i ->
+                openedGpsSettings = true
                 startActivity(
                     Intent(
                         Settings.ACTION_LOCATION_SOURCE_SETTINGS
@@ -962,6 +985,19 @@ class AllRecommendedRestaurantActivity : BaseActivity(), AllListener, KodeinAwar
             builder.create()
         dialog.setCancelable(false)
         dialog.show()
+    }
+
+    override fun onDestroy() {
+        locationCallback?.let { LocationServices.getFusedLocationProviderClient(this).removeLocationUpdates(it) }
+        super.onDestroy()
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        if (openedGpsSettings) {
+            openedGpsSettings = false
+            openLOcationPermissionDialog(false)
+        }
     }
 
     override fun onItemFavourite(isLiked: Boolean) {
@@ -1009,7 +1045,8 @@ class AllRecommendedRestaurantActivity : BaseActivity(), AllListener, KodeinAwar
     }
 
     override fun onSuccessShare() {
-        // A successful share reloads the current page with the current location.
+        // A successful share reloads the list from the first page with the current location.
+        page = 1
         hitApi()
     }
 

@@ -81,6 +81,7 @@ class FoodCategoryActivity : BaseActivity(), FoodCategoryListener, KodeinAware {
     private var isLastPage = false
     private var latitude = 0.0
     private var longitude = 0.0
+    private var awaitingLocationSettings = false
     private lateinit var mDishAdapter: FoodCategoryAdapter
     private lateinit var mToppingsAdapter: FoodCategoryToppingsAdapter
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<LinearLayout>
@@ -119,6 +120,7 @@ class FoodCategoryActivity : BaseActivity(), FoodCategoryListener, KodeinAware {
             override fun loadMoreItems() {
                 page++
                 hitApi()
+                if (!this@FoodCategoryActivity.isLoading) page--
             }
         })
 
@@ -153,9 +155,17 @@ class FoodCategoryActivity : BaseActivity(), FoodCategoryListener, KodeinAware {
     }
 
     fun hitApi() {
-        if (latitude > 0.0 && longitude > 0.0 && viewModel!!.isIntenerAvailable()) {
+        if ((latitude != 0.0 || longitude != 0.0) && viewModel!!.isIntenerAvailable()) {
             isLoading = true
             viewModel!!.onSearchApi(latitude, longitude, keyword, sort_by, start_range, end_range, category_id, page, limit)
+        }
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        if (awaitingLocationSettings) {
+            awaitingLocationSettings = false
+            openLocationPermissionDialog()
         }
     }
 
@@ -163,7 +173,10 @@ class FoodCategoryActivity : BaseActivity(), FoodCategoryListener, KodeinAware {
         askPermission(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION) {
             if (!isLocationEnabled(this)) {
                 AlertDialog.Builder(this).setMessage(getString(R.string.gps_is_off)).setCancelable(false)
-                    .setPositiveButton(android.R.string.ok) { _, _ -> startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)) }
+                    .setPositiveButton(android.R.string.ok) { _, _ ->
+                        awaitingLocationSettings = true
+                        startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
+                    }
                     .setNegativeButton(android.R.string.no, FoodCategoryActivityCancelListener).show()
             } else {
                 LocationServices.getFusedLocationProviderClient(this).lastLocation.addOnSuccessListener {
@@ -217,6 +230,7 @@ class FoodCategoryActivity : BaseActivity(), FoodCategoryListener, KodeinAware {
     override fun onFailure(message: String) {
         binding.progressSearch.hide()
         hideProgress()
+        if (isLoading && page > 1) page--
         isLoading = false
         if (!isFinishing) {
             binding.shimmerViewContainer.showEffect(false)
@@ -381,7 +395,13 @@ class FoodCategoryActivity : BaseActivity(), FoodCategoryListener, KodeinAware {
             page = 1
             hitApi()
         }
-        dialog.findViewById<ImageView>(R.id.iv_close_search_filter).setOnClickListener(FoodCategoryActivityFilterDismissListener(dialog))
+        val appliedStartRange = start_range
+        val appliedEndRange = end_range
+        dialog.findViewById<ImageView>(R.id.iv_close_search_filter).setOnClickListener {
+            start_range = appliedStartRange
+            end_range = appliedEndRange
+            FoodCategoryActivityFilterDismissListener(dialog).onClick(it)
+        }
         dialog.show()
     }
 

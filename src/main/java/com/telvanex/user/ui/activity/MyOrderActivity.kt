@@ -82,7 +82,7 @@ class MyOrderActivity : BaseActivity(), KodeinAware,
                 }
 
                 if (user.default_address != null && user.default_address!!.address != null) {
-                    deliceryAddress = user.default_address!!.address as String
+                    deliceryAddress = user.default_address!!.address
                     printLog("deliveryaddress : ", " $deliceryAddress")
                 }
             }
@@ -103,6 +103,7 @@ class MyOrderActivity : BaseActivity(), KodeinAware,
         binding!!.swipeRefresh.setOnRefreshListener {
             page = 1
             from = "main"
+            isLoadingItems = true
             hitApi()
             binding!!.swipeRefresh.isRefreshing = false
         }
@@ -150,6 +151,11 @@ class MyOrderActivity : BaseActivity(), KodeinAware,
             page = 1
             hitApi()
         }
+    }
+
+    override fun onDestroy() {
+        AppSocketListener.getInstance()!!.off(AppConstants.SOCKET_USER_HISTORY + "-" + viewModel.userId, onNewMessage)
+        super.onDestroy()
     }
 
 
@@ -237,8 +243,11 @@ class MyOrderActivity : BaseActivity(), KodeinAware,
         Emitter.Listener { args ->
             try {
                 // Socket events arrive off the main thread, so the reload is posted to the UI
-                // thread. The page is not reset here, so the request uses the current page value.
+                // thread. The reload starts over at page 1 so the list is replaced, not appended.
                 runOnUiThread {
+                    page = 1
+                    from = "main"
+                    isLoadingItems = true
                     hitApi()
                 }
             } catch (e: Exception) {
@@ -277,6 +286,9 @@ class MyOrderActivity : BaseActivity(), KodeinAware,
         showEffect(binding!!.shimmerViewContainer, false)
         // A failure still redraws the list so the empty view appears when nothing has loaded.
         setAcceptedOrderList()
+        isLoadingItems = false
+        if (page > 1)
+            page--
         showAppErrorMessage(message, this)
     }
 

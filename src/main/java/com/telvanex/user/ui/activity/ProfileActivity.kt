@@ -12,6 +12,7 @@ import android.provider.MediaStore
 import android.provider.Settings
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import android.webkit.MimeTypeMap
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
@@ -175,13 +176,13 @@ class ProfileActivity : BaseActivity(), LoginListener, KodeinAware {
                 "USER_IMAGE : ",
                 "" + userImage
             )
-            // updateProfileApi uploads whatever imageUrl holds. Any non-empty stored value
-            // therefore makes the next save send an image part.
-            imageUrl = userImage
+            // updateProfileApi uploads whatever imageUrl holds. Only a stored value naming an
+            // existing local file is kept there, so a remote address is only displayed.
+            if (File(userImage).exists()) imageUrl = userImage
             // Glide.with throws if the activity is already destroyed. The catch stops a late
             // emission from crashing the screen.
             try {
-                Glide.with(this).load(imageUrl)
+                Glide.with(this).load(userImage)
                     .override(binding!!.profileImage.width, binding!!.profileImage.height)
                     .placeholder(getGlideProgress(this))
                     .error(R.drawable.user_placeholder).into(binding!!.profileImage)
@@ -259,11 +260,11 @@ class ProfileActivity : BaseActivity(), LoginListener, KodeinAware {
         // plain endpoint.
         if (!imageUrl.isNullOrEmpty()) {
             val imageFile = File(imageUrl)
-            // If getType returns null, the image part is sent without a content type.
+            // If getType returns null, the content type comes from the file's extension.
             val imageuri = Uri.parse(imageUrl)
 
             //find the MIME type of this file
-            val mimeType = contentResolver.getType(imageuri);
+            val mimeType = contentResolver.getType(imageuri) ?: MimeTypeMap.getSingleton().getMimeTypeFromExtension(imageFile.extension.toLowerCase())
 
             // create request body
             profileImage =

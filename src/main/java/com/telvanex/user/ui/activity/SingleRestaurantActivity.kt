@@ -400,6 +400,14 @@ class SingleRestaurantActivity : BaseActivity(), SingleRestaurantListener, Kodei
         }
     }
 
+    override fun onDestroy() {
+        timer?.cancel()
+        if (this::viewModel.isInitialized) {
+            AppSocketListener.getInstance()?.off(AppConstants.SOCKET_SINGLE_RESTAURANT + "-" + viewModel.getRestaurantID(), onNewMessage)
+        }
+        super.onDestroy()
+    }
+
     override fun noCartAtMoment(isNoCart: Boolean) {
         updateCartview(emptyList())
     }
@@ -625,6 +633,7 @@ class SingleRestaurantActivity : BaseActivity(), SingleRestaurantListener, Kodei
     }
 
     override fun onSuccessShare() {
+        page = 1
         hitApi()
     }
 
@@ -834,9 +843,8 @@ class SingleRestaurantActivity : BaseActivity(), SingleRestaurantListener, Kodei
         setCategoryData()
 
         if (dashboardData.cart != null) {
-            // The cast needs the response cart to be an ArrayList at runtime. The same list is
-            // handed to the view model.
-            cartList = dashboardData.cart as ArrayList<CartData>
+            // The same list is handed to the view model.
+            cartList = dashboardData.cart
             viewModel.saveCartList(cartList)
         }
 
@@ -848,6 +856,10 @@ class SingleRestaurantActivity : BaseActivity(), SingleRestaurantListener, Kodei
 
     override fun onFailure(message: String) {
         hideProgress()
+        if (isLoadingItems) {
+            isLoadingItems = false
+            page--
+        }
         binding.shimmerViewContainer.showEffect(false)
         binding.shimmerViewContainer1.showEffect(false)
         showAppErrorMessage(message, this)

@@ -270,8 +270,8 @@ class UserDetailOrderDetailActivity : BaseActivity(), CustomerDetailListener ,Ko
             }
             if(userOrderDetailsNew!=null){
                 // When details exist, the adapter gets the server's myCart list rather than
-                // mCartList. isPromoCodeApplied must then be non-null.
-                mMyCartAdapter.setAppList(userOrderDetailsNew!!.myCart, userOrderDetailsNew!!.isPromoCodeApplied!!)
+                // mCartList. A null isPromoCodeApplied is passed as false.
+                mMyCartAdapter.setAppList(userOrderDetailsNew!!.myCart, userOrderDetailsNew!!.isPromoCodeApplied ?: false)
             }else{
                 mMyCartAdapter.setAppList(mCartList, false)
             }
@@ -298,6 +298,7 @@ class UserDetailOrderDetailActivity : BaseActivity(), CustomerDetailListener ,Ko
 
     override fun onFailure(message: String) {
         hideProgress()
+        canHitApi = true
         // Stops the loading shimmer so the error does not sit behind a placeholder.
         showEffect(binding.shimmerViewContainer, false)
         showAppErrorMessage(message, this)
@@ -844,7 +845,6 @@ class UserDetailOrderDetailActivity : BaseActivity(), CustomerDetailListener ,Ko
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, data)
         // A null result means the request was not started by the scanner. A scan the user backed
         // out of has null contents.
         val result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data)

@@ -58,7 +58,7 @@ class UserOrderDetailActivityNew : BaseActivity(), CustomerDetailListener, Kodei
     private var isPromoCodeApplied: Boolean = false
     private var coupanDiscount: Double = 0.0
     private var coupaonDiscount: Double = 0.0
-    private var discoundiscounted_priceted_price: Double = 0.0
+    private var discounted_price: Double = 0.0
     private var rateToDriver = false
     private var canCancelOrder: Boolean = true
     private var isFirstTime = true
@@ -220,8 +220,8 @@ class UserOrderDetailActivityNew : BaseActivity(), CustomerDetailListener, Kodei
     }
 
     /**
-     * Hides the list and the expand row when the cart is empty. The list is only passed to the
-     * adapter when isPromoCodeApplied is non-null.
+     * Hides the list and the expand row when the cart is empty. A null isPromoCodeApplied is
+     * passed to the adapter as false.
      */
     private fun setAllCartData(cartSummary: UserOrderDetailsNew) {
         mCartList = cartSummary!!.myCart as java.util.ArrayList<MyCart>
@@ -236,7 +236,7 @@ class UserOrderDetailActivityNew : BaseActivity(), CustomerDetailListener, Kodei
                 binding!!.rlMore.visibility = View.GONE
             }
             if (cartSummary != null) {
-                var isPromoCode = cartSummary.isPromoCodeApplied
+                var isPromoCode = cartSummary.isPromoCodeApplied ?: false
                 if (isPromoCode != null) {
                     mMyCartAdapter.setAppList(
                         mCartList,
@@ -437,18 +437,17 @@ class UserOrderDetailActivityNew : BaseActivity(), CustomerDetailListener, Kodei
 
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, data)
         // parseActivityResult returns null for results that did not come from IntentIntegrator, so
         // those go to the normal handling. Null contents means the scan produced nothing and is
         // reported as a failure.
-        val tux = IntentIntegrator.parseActivityResult(requestCode, resultCode, data)
-        if (tux != null) {
-            if (tux.contents == null) {
+        val result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data)
+        if (result != null) {
+            if (result.contents == null) {
                 val error = getString(R.string.scanning_failed)
                 onFailure(error)
             } else {
                 val walletType = AppConstants.WALLET
-                val trip_proof = tux.contents
+                val trip_proof = result.contents
                 // The scanned text is sent as trip proof with the WALLET payment type.
                 viewModel!!.onConfirmPayment(walletType, trip_proof)
             }

@@ -136,7 +136,7 @@ class FavouriteFoodFragment : BaseFragment(),
 
     /**
      * Paginate calls onLoadMore near the list end. Setting isLoadingItems blocks further calls
-     * until onSuccess clears it. Setting from to "page" keeps onStarted from showing the
+     * until onSuccess or onFailure clears it. Setting from to "page" keeps onStarted from showing the
      * full-screen progress.
      */
     val callbacks = object : Paginate.Callbacks {
@@ -192,6 +192,7 @@ class FavouriteFoodFragment : BaseFragment(),
         // The spinner is stopped at once, and the reload shows its own feedback.
         binding!!.swipeRefresh.setOnRefreshListener {
             page = 1
+            isLoadingItems = true
             hitApi()
             binding!!.swipeRefresh.isRefreshing = false
         }
@@ -403,7 +404,13 @@ class FavouriteFoodFragment : BaseFragment(),
             hitApi()
         }
 
-        dialog.findViewById<ImageView>(R.id.iv_close_search_filter).setOnClickListener(FilterCloseListener(dialog))
+        val appliedStartRange = start_range
+        val appliedEndRange = end_range
+        dialog.findViewById<ImageView>(R.id.iv_close_search_filter).setOnClickListener {
+            start_range = appliedStartRange
+            end_range = appliedEndRange
+            FilterCloseListener(dialog).onClick(it)
+        }
 
         if (!dialog.isShowing) {
             dialog.show()
@@ -423,6 +430,7 @@ class FavouriteFoodFragment : BaseFragment(),
     override fun onResume() {
         super.onResume()
         try {
+            page = 1
             hitApi()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -548,6 +556,8 @@ class FavouriteFoodFragment : BaseFragment(),
 
     override fun onFailure(message: String) {
         hideProgress()
+        if (isLoadingItems && page > 1) page--
+        isLoadingItems = false
 
         binding!!.shimmerViewContainer.showEffect(false)
 
@@ -1121,6 +1131,7 @@ class FavouriteFoodFragment : BaseFragment(),
     }
 
     override fun onSuccessShare() {
+        page = 1
         hitApi()
     }
 

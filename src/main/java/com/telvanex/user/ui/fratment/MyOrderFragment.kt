@@ -124,7 +124,7 @@ class MyOrderFragment : BaseFragment(), KodeinAware, HistoryListener, SocketList
         binding!!.ivBack.visibility = View.INVISIBLE
         gson = Gson()
         appInstance = requireActivity().application as AppApplication
-        viewModel.getLoggedInUser().observe(requireActivity(),Observer {
+        viewModel.getLoggedInUser().observe(viewLifecycleOwner,Observer {
             if(it!=null){
                 printLog("User : ",""+gson!!.toJson(it))
                 it?.apply {
@@ -154,6 +154,7 @@ class MyOrderFragment : BaseFragment(), KodeinAware, HistoryListener, SocketList
             // progress view.
             page = 1
             from = "main"
+            isLoadingItems = true
             hitApi()
             // The swipe spinner is hidden at once; the progress view covers the reload.
             binding!!.swipeRefresh.isRefreshing = false;
@@ -161,9 +162,9 @@ class MyOrderFragment : BaseFragment(), KodeinAware, HistoryListener, SocketList
         // The address may still be empty here if the user has not loaded yet. setAppList passes
         // the current value on every update.
         mHistoryAdapterNew = HistoryAdapterNew(requireContext(), this, deliceryAddress)
-        val mLayoutManagingTent = LinearLayoutManager(requireContext())
-        mLayoutManagingTent.orientation = LinearLayoutManager.VERTICAL
-        binding!!.rvOrders.layoutManager = mLayoutManagingTent
+        val linearLayoutManager = LinearLayoutManager(requireContext())
+        linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
+        binding!!.rvOrders.layoutManager = linearLayoutManager
         binding!!.rvOrders.adapter = mHistoryAdapterNew
         // More is requested when the last visible item is within 2 items of the end.
         Paginate.with(binding!!.rvOrders, callbacks)
@@ -241,6 +242,8 @@ class MyOrderFragment : BaseFragment(), KodeinAware, HistoryListener, SocketList
                 // view model and bindings then would fail.
                 if (!isAdded) return@Runnable
                 try {
+                    page = 1
+                    isLoadingItems = true
                     hitApi()
                 } catch (e: JSONException) {
                     e.printStackTrace()
@@ -308,6 +311,8 @@ class MyOrderFragment : BaseFragment(), KodeinAware, HistoryListener, SocketList
         showEffect(binding!!.shimmerViewContainer, false)
         // The list is redrawn from what is already loaded, so an empty list shows the empty view.
         setAcceptedOrderList()
+        isLoadingItems = false
+        if (page > 1) page -= 1
         showAppErrorMessage(message, requireContext())
     }
 

@@ -115,6 +115,7 @@ class NotificationFragment : BaseFragment(), KodeinAware, NotificationListener, 
         binding!!.swipeRefresh.setOnRefreshListener {
             // Resetting to page 1 makes onSuccess replace the list instead of appending to it.
             page = 1
+            isLoadingItems = true
             hitApi()
             // The swipe spinner is hidden at once; onStarted shows the centred progress for page 1
             // instead.
@@ -133,7 +134,7 @@ class NotificationFragment : BaseFragment(), KodeinAware, NotificationListener, 
         override fun onLoadMore() {
             from = "page"
             // page is advanced before the request, and isLoadingItems stays true until onSuccess,
-            // so Paginate does not fire again meanwhile.
+            // or onFailure rolls the page back, so Paginate does not fire again meanwhile.
             page++
             isLoadingItems = true
 
@@ -338,7 +339,8 @@ class NotificationFragment : BaseFragment(), KodeinAware, NotificationListener, 
         getHomeInstance().setNotification(0)
     }
 
-    override fun onSuccess(notificationList: ArrayList<NotificationItemData>) {
+    override fun onSuccess(notificationList
+: ArrayList<NotificationItemData>) {
         // Handle successful response
         hideProgress()
         this.isLoadingItems = false
@@ -362,6 +364,10 @@ class NotificationFragment : BaseFragment(), KodeinAware, NotificationListener, 
     override fun onFailure(message: String) {
         hideProgress()
         setAcceptedOrderList()
+        if (page > 1) {
+            page--
+            this.isLoadingItems = false
+        }
         showEffect(binding!!.shimmerViewContainer, false)
         showAppErrorMessage(message, requireContext())
     }

@@ -95,7 +95,7 @@ class AllViewModel(private val repository: MainRepository) : ViewModel() {
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
 
         }
@@ -118,7 +118,7 @@ class AllViewModel(private val repository: MainRepository) : ViewModel() {
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
 
         }
@@ -143,7 +143,7 @@ class AllViewModel(private val repository: MainRepository) : ViewModel() {
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
 
         }
@@ -166,7 +166,7 @@ class AllViewModel(private val repository: MainRepository) : ViewModel() {
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
 
         }
@@ -200,7 +200,7 @@ class AllViewModel(private val repository: MainRepository) : ViewModel() {
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
 
         }
@@ -221,11 +221,13 @@ class AllViewModel(private val repository: MainRepository) : ViewModel() {
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                // Unlike the other calls, an unexpected error with a null or empty message is
-                // dropped without notifying the listener.
+                // An unexpected error with a null or empty message is reported using the
+                // exception's string form instead.
                 val message = e.message
                 if (!message.isNullOrEmpty()) {
                     authListener?.onFailure(message)
+                } else {
+                    authListener?.onFailure(e.toString())
                 }
             }
         }
@@ -251,7 +253,7 @@ class AllViewModel(private val repository: MainRepository) : ViewModel() {
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
         }
     }
@@ -276,7 +278,7 @@ class AllViewModel(private val repository: MainRepository) : ViewModel() {
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
         }
     }
@@ -332,7 +334,7 @@ class AllViewModel(private val repository: MainRepository) : ViewModel() {
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
         }
     }
@@ -399,7 +401,7 @@ class AllViewModel(private val repository: MainRepository) : ViewModel() {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
                 e.printStackTrace()
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
         }
     }

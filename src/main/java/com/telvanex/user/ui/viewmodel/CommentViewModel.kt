@@ -67,7 +67,7 @@ class CommentViewModel(private val repository: MainRepository) : ViewModel() {
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
         }
     }
@@ -93,7 +93,7 @@ class CommentViewModel(private val repository: MainRepository) : ViewModel() {
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
         }
     }
@@ -112,13 +112,15 @@ class CommentViewModel(private val repository: MainRepository) : ViewModel() {
                 if(responseData.success == true) {
                     // Only the first element of the returned data is passed on.
                     authListener1?.onCommentSucees(responseData.data?.get(0)!!)
+                } else {
+                    authListener1?.onFailureMessage(responseData.message ?: "")
                 }
             } catch (e: ApiException) {
                 authListener1?.onFailure(e.message!!)
             } catch (e: NoInternetException) {
                 authListener1?.onFailure(e.message!!)
             } catch (e: Exception) {
-                authListener1?.onFailure(e.message!!)
+                authListener1?.onFailure(e.message ?: e.toString())
             }
         }
     }
@@ -177,7 +179,7 @@ class CommentViewModel(private val repository: MainRepository) : ViewModel() {
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
         }
     }
@@ -202,7 +204,7 @@ class CommentViewModel(private val repository: MainRepository) : ViewModel() {
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
         }
     }
@@ -222,7 +224,7 @@ class CommentViewModel(private val repository: MainRepository) : ViewModel() {
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
         }
     }
@@ -244,7 +246,7 @@ class CommentViewModel(private val repository: MainRepository) : ViewModel() {
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
         }
     }

@@ -87,7 +87,7 @@ class FavouriteFoodViewModel(private val repository: MainRepository) : ViewModel
 				authListener?.onFailure(e.message!!)
 			} catch (e: Exception) {
 				e.printStackTrace()
-				authListener?.onFailure(e.message!!)
+				authListener?.onFailure(e.message ?: e.toString())
 			}
 		}
 	}
@@ -117,7 +117,7 @@ class FavouriteFoodViewModel(private val repository: MainRepository) : ViewModel
 			} catch (e: NoInternetException) {
 				authListener?.onFailure(e.message!!)
 			} catch (e: Exception) {
-				authListener?.onFailure(e.message!!)
+				authListener?.onFailure(e.message ?: e.toString())
 			}
 		}
 	}
@@ -138,9 +138,9 @@ class FavouriteFoodViewModel(private val repository: MainRepository) : ViewModel
 			} catch (e: NoInternetException) {
 				authListener?.onFailure(e.message!!)
 			} catch (e: Exception) {
-				// Unlike the other calls, a generic exception with a null or empty message is not
-				// reported to the listener.
+				// A generic exception with a null or empty message is reported by its string form.
 				if (!e.message.isNullOrEmpty()) authListener?.onFailure(e.message!!)
+				else authListener?.onFailure(e.toString())
 			}
 		}
 	}
@@ -166,7 +166,7 @@ class FavouriteFoodViewModel(private val repository: MainRepository) : ViewModel
 			} catch (e: NoInternetException) {
 				authListener?.onFailure(e.message!!)
 			} catch (e: Exception) {
-				authListener?.onFailure(e.message!!)
+				authListener?.onFailure(e.message ?: e.toString())
 			}
 		}
 	}
@@ -192,7 +192,7 @@ class FavouriteFoodViewModel(private val repository: MainRepository) : ViewModel
 			} catch (e: NoInternetException) {
 				authListener?.onFailure(e.message!!)
 			} catch (e: Exception) {
-				authListener?.onFailure(e.message!!)
+				authListener?.onFailure(e.message ?: e.toString())
 			}
 		}
 	}
@@ -242,7 +242,7 @@ class FavouriteFoodViewModel(private val repository: MainRepository) : ViewModel
 			} catch (e: NoInternetException) {
 				authListener?.onFailure(e.message!!)
 			} catch (e: Exception) {
-				authListener?.onFailure(e.message!!)
+				authListener?.onFailure(e.message ?: e.toString())
 			}
 		}
 	}

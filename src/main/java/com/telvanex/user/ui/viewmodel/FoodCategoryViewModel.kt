@@ -75,7 +75,7 @@ class FoodCategoryViewModel(private val repository: MainRepository):ViewModel() 
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
         }
     }
@@ -107,7 +107,7 @@ class FoodCategoryViewModel(private val repository: MainRepository):ViewModel() 
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
         }
     }
@@ -127,10 +127,10 @@ class FoodCategoryViewModel(private val repository: MainRepository):ViewModel() 
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                // Unlike the other handlers, a generic exception with a null or empty message is
-                // not passed to the listener.
+                // A generic exception with a null or empty message is passed on by its string form.
                 if(!e.message.isNullOrEmpty())
                 authListener?.onFailure(e.message!!)
+                else authListener?.onFailure(e.toString())
             }
         }
     }
@@ -156,7 +156,7 @@ class FoodCategoryViewModel(private val repository: MainRepository):ViewModel() 
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
         }
     }
@@ -182,7 +182,7 @@ class FoodCategoryViewModel(private val repository: MainRepository):ViewModel() 
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
         }
     }
@@ -232,7 +232,7 @@ class FoodCategoryViewModel(private val repository: MainRepository):ViewModel() 
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
         }
     }

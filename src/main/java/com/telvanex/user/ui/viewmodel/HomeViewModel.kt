@@ -91,7 +91,7 @@ class HomeViewModel(private val repository: MainRepository) : ViewModel() {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
                 e.printStackTrace()
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
         }
     }
@@ -213,7 +213,7 @@ class HomeViewModel(private val repository: MainRepository) : ViewModel() {
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
         }
     }
@@ -235,7 +235,7 @@ class HomeViewModel(private val repository: MainRepository) : ViewModel() {
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
         }
     }
@@ -341,7 +341,7 @@ class HomeViewModel(private val repository: MainRepository) : ViewModel() {
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
         }
     }
@@ -363,9 +363,9 @@ class HomeViewModel(private val repository: MainRepository) : ViewModel() {
                 if (response.success) {
                     val data = response.data
                     authListener?.ongetCartData(AppConstants.INCREASE, data)
-                    // Assumes every successful response carries cartSummary. Unlike the other
+                    // The cart view is updated only when the response carries cartSummary. Unlike the other
                     // requests, only ApiException and NoInternetException are caught here.
-                    authListener?.updateCartViewFromResponse(data.cartSummary!!.myCart)
+                    data.cartSummary?.let { authListener?.updateCartViewFromResponse(it.myCart) }
 
                 } else {
                     authListener?.onFailure(response.message)
@@ -374,6 +374,8 @@ class HomeViewModel(private val repository: MainRepository) : ViewModel() {
                 authListener?.onFailure(e.message!!)
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
+            } catch (e: LogOutException) {
+                authListener?.onLogOutException(e.message!!)
             }
         }
     }
@@ -387,9 +389,9 @@ class HomeViewModel(private val repository: MainRepository) : ViewModel() {
                 if (response.success) {
                     val data = response.data
                     authListener?.ongetCartData(AppConstants.DECREASE, data)
-                    // Same cartSummary assumption as the add path, tagged DECREASE so the listener
+                    // The same cartSummary check as the add path, tagged DECREASE so the listener
                     // can tell the two apart.
-                    authListener?.updateCartViewFromResponse(data.cartSummary!!.myCart)
+                    data.cartSummary?.let { authListener?.updateCartViewFromResponse(it.myCart) }
                 } else {
                     authListener?.onFailure(response.message)
                 }
@@ -398,10 +400,12 @@ class HomeViewModel(private val repository: MainRepository) : ViewModel() {
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                // Errors with a null or empty message are dropped rather than shown.
+                // Errors with a null or empty message are reported by their string form.
                 val message = e.message
                 if (!message.isNullOrEmpty()) {
                     authListener?.onFailure(message)
+                } else {
+                    authListener?.onFailure(e.toString())
                 }
             }
         }
@@ -429,7 +433,7 @@ class HomeViewModel(private val repository: MainRepository) : ViewModel() {
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
         }
 
@@ -457,7 +461,7 @@ class HomeViewModel(private val repository: MainRepository) : ViewModel() {
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
         }
     }

@@ -46,7 +46,6 @@ class LiveTrackingViewModel(private val repository: MainRepository): ViewModel()
             try {
                 val authResponse = repository.getOrderDetail()
 
-                (authResponse as OrderDetailResponse)
 
                 // When success is false, the server's message is reported through onFailure
                 // instead of the data.
@@ -65,9 +64,9 @@ class LiveTrackingViewModel(private val repository: MainRepository): ViewModel()
             } catch (e: JsonSyntaxException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                // Any other exception is only logged, so the listener gets no callback after
-                // onStarted.
+                // Any other exception is logged and reported through onFailure.
                 Log.e("Internet", "Internet exception")
+                authListener?.onFailure(e.message ?: e.toString())
             }
         }
     }
@@ -82,7 +81,6 @@ class LiveTrackingViewModel(private val repository: MainRepository): ViewModel()
             try {
                 val authResponse = repository.getAddressFromGoogle(url,"metric",currentLat,currentLong,destinationLat,destinationLong,"driving")
 
-                authResponse as JsonObject
 
                 // Only a status of "OK" is handled; any other status returns with no callback.
                 if (authResponse["status"].asString == "OK") {
@@ -117,7 +115,7 @@ class LiveTrackingViewModel(private val repository: MainRepository): ViewModel()
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
         }
     }
@@ -134,7 +132,6 @@ class LiveTrackingViewModel(private val repository: MainRepository): ViewModel()
             try {
                 val authResponse = repository.getAddressFromGoogle(url,"metric",currentLat,currentLong,destinationLat,destinationLong,"driving")
 
-                authResponse as JsonObject
 
                 if (authResponse["status"].asString == "OK") {
                     printLog("status : ","OK")
@@ -164,7 +161,7 @@ class LiveTrackingViewModel(private val repository: MainRepository): ViewModel()
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
         }
     }
@@ -214,7 +211,6 @@ class LiveTrackingViewModel(private val repository: MainRepository): ViewModel()
             try {
                 val authResponse = repository.cancelOrder()
 
-                (authResponse  as DummyResponse)
 
                 // On success the whole DummyResponse goes to the listener. Otherwise only the
                 // server message is passed on.
@@ -234,7 +230,7 @@ class LiveTrackingViewModel(private val repository: MainRepository): ViewModel()
             } catch (e: Exception) {
                 // Unexpected failures are prefixed with "Warning! : " so they read differently
                 // from API and connectivity errors.
-                authListener?.onFailure("Warning! : " + e.message!!)
+                authListener?.onFailure("Warning! : " + (e.message ?: e.toString()))
             }
         }
     }
@@ -249,7 +245,6 @@ class LiveTrackingViewModel(private val repository: MainRepository): ViewModel()
             try {
                 val authResponse = repository.getDistanceFromGoogle(url,"metric",currentLat,currentLong,destinationLat,destinationLong,"driving")
 
-                authResponse as JsonObject
                     printLog("status---------------- : ","OK")
                 printLog("status---------------- : ","$authResponse")
 
@@ -293,7 +288,7 @@ class LiveTrackingViewModel(private val repository: MainRepository): ViewModel()
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
         }
     }
@@ -314,7 +309,6 @@ class LiveTrackingViewModel(private val repository: MainRepository): ViewModel()
         Coroutines.main {
             try {
                 val authResponse = repository.onAcceptOrder(restaurant_id,order_id)
-                (authResponse as DummyResponse)
 
                 authListener?.onAcceptOrder(authResponse.message)
                 return@main
@@ -327,7 +321,7 @@ class LiveTrackingViewModel(private val repository: MainRepository): ViewModel()
                 authListener?.onFailure(e.message!!)
                 return@main
             } catch (e: Exception) {
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
                 return@main
             }
         }
@@ -346,7 +340,6 @@ class LiveTrackingViewModel(private val repository: MainRepository): ViewModel()
                 // As with accept, the success flag is not checked. The message is forwarded to
                 // onRejectOrder.
                 val authResponse = repository.onRejectOrder(restaurant_id,order_id)
-                (authResponse as DummyResponse)
 
                     authListener?.onRejectOrder(authResponse.message)
 
@@ -360,7 +353,7 @@ class LiveTrackingViewModel(private val repository: MainRepository): ViewModel()
                 authListener?.onFailure(e.message!!)
                 return@main
             } catch (e: Exception) {
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
                 return@main
             }
         }

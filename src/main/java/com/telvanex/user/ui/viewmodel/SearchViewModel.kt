@@ -64,7 +64,7 @@ fun getLoggedInUser() = repository.getUser()
         authListener?.onFailure(e.message!!)
     }
     catch (e:Exception){
-        authListener?.onFailure(e.message!!)
+        authListener?.onFailure(e.message ?: e.toString())
     }
     }
 
@@ -101,7 +101,7 @@ fun getLoggedInUser() = repository.getUser()
                 authListener?.onFailure(e.message!!)
             }
             catch (e:Exception){
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
         }
     }
@@ -124,9 +124,8 @@ fun getLoggedInUser() = repository.getUser()
                 }
                 if (response!!.success) {
                     authListener?.ongetCartData(AppConstants.INCREASE, response.data)
-                    // A null cartSummary throws here after ongetCartData has already run, and ends
-                    // up in the generic catch.
-                    authListener?.updateCartViewFromResponse(response.data.cartSummary!!.myCart)
+                    // The cart view is updated only when the response carries cartSummary.
+                    response.data.cartSummary?.let { authListener?.updateCartViewFromResponse(it.myCart) }
                 } else {
                     authListener?.onFailure(response.message)
                 }
@@ -135,7 +134,7 @@ fun getLoggedInUser() = repository.getUser()
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
         }
     }
@@ -155,10 +154,11 @@ fun getLoggedInUser() = repository.getUser()
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                // Unlike the other calls, an exception without a message is swallowed and the
-                // listener hears nothing.
+                // An exception without a message is reported by its string form.
                 if (!e.message.isNullOrEmpty()){
                     authListener?.onFailure(e.message!!)
+                } else {
+                    authListener?.onFailure(e.toString())
                 }
 
             }
@@ -192,7 +192,7 @@ fun getLoggedInUser() = repository.getUser()
                 authListener?.onFailure(e.message!!)
             }
             catch (e:Exception){
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
         }
     }
@@ -224,7 +224,7 @@ fun getLoggedInUser() = repository.getUser()
                 authListener?.onFailure(e.message!!)
             }
             catch (e:Exception){
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
         }
     }
@@ -314,7 +314,7 @@ fun getLoggedInUser() = repository.getUser()
                 authListener?.onFailure(e.message!!)
             }
             catch (e:Exception){
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
         }
     }
@@ -344,7 +344,7 @@ fun getLoggedInUser() = repository.getUser()
             }
             catch (e:Exception){
                 e.printStackTrace()
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
         }
     }

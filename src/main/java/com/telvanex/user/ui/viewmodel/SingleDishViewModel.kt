@@ -80,7 +80,7 @@ class SingleDishViewModel(
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
 
         }
@@ -115,7 +115,7 @@ class SingleDishViewModel(
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
 
         }
@@ -149,7 +149,7 @@ class SingleDishViewModel(
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
 
         }
@@ -169,7 +169,7 @@ class SingleDishViewModel(
 
                 if (response.success) {
                     authListener?.onRatingSuccess()
-                    authListener?.onFailure(response.message)
+                    authListener?.onFailureMessage(response.message)
 
                 } else {
                     authListener?.onFailure(response.message)
@@ -180,7 +180,7 @@ class SingleDishViewModel(
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
 
         }
@@ -217,7 +217,7 @@ class SingleDishViewModel(
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
 
         }
@@ -258,7 +258,7 @@ class SingleDishViewModel(
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
 
         }
@@ -286,9 +286,9 @@ class SingleDishViewModel(
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                // Unlike the other handlers, a generic exception with a null or empty message is
-                // dropped without telling the listener.
+                // A generic exception with a null or empty message is reported by its string form.
                 if(!e.message.isNullOrEmpty())authListener?.onFailure(e.message!!)
+                else authListener?.onFailure(e.toString())
             }
 
         }
@@ -431,7 +431,7 @@ class SingleDishViewModel(
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             } catch (e: Exception) {
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
 
         }

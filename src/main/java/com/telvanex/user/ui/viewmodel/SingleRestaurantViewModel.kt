@@ -13,6 +13,7 @@ import com.telvanex.user.ui.listener.SingleRestaurantListener
 import com.telvanex.user.util.ApiException
 import com.telvanex.user.util.AppConstants
 import com.telvanex.user.util.Coroutines
+import com.telvanex.user.util.LogOutException
 import com.telvanex.user.util.NoInternetException
 import com.google.gson.internal.LinkedTreeMap
 
@@ -62,7 +63,7 @@ class SingleRestaurantViewModel(private val repository: MainRepository) : ViewMo
                 authListener?.onFailure(e.message!!)
             }catch (e:Exception){
                 e.printStackTrace()
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
 
         }
@@ -130,12 +131,20 @@ class SingleRestaurantViewModel(private val repository: MainRepository) : ViewMo
         authListener?.onStarted()
         Coroutines.main {
 
-            // The restaurant id is read from preferences for each request, not passed in.
-            val response = repository.getSingleRestaurantData(latitude, longitude, getRestaurantID())
-            if (response.success) {
-                authListener?.onSuccess(dashboardData = response.data)
-            } else {
-                authListener?.onFailure(response.message)
+            try {
+                // The restaurant id is read from preferences for each request, not passed in.
+                val response = repository.getSingleRestaurantData(latitude, longitude, getRestaurantID())
+                if (response.success) {
+                    authListener?.onSuccess(dashboardData = response.data)
+                } else {
+                    authListener?.onFailure(response.message)
+                }
+            } catch (e: ApiException) {
+                authListener?.onFailure(e.message!!)
+            } catch (e: NoInternetException) {
+                authListener?.onFailure(e.message!!)
+            } catch (e: LogOutException) {
+                authListener?.onFailure(e.message!!)
             }
         }
     }
@@ -178,7 +187,7 @@ class SingleRestaurantViewModel(private val repository: MainRepository) : ViewMo
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             }catch (e: Exception) {
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
 
         }
@@ -212,7 +221,7 @@ class SingleRestaurantViewModel(private val repository: MainRepository) : ViewMo
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             }catch (e: Exception) {
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
 
         }
@@ -240,7 +249,7 @@ class SingleRestaurantViewModel(private val repository: MainRepository) : ViewMo
                 // here with no callback after onStarted.
                 val msg:String? = e.message
                 if (!msg.isNullOrEmpty()) {
-                    authListener?.onFailure(e.message!!)
+                    authListener?.onFailure(e.message ?: e.toString())
                 }
             }
 
@@ -271,7 +280,7 @@ class SingleRestaurantViewModel(private val repository: MainRepository) : ViewMo
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             }catch (e: Exception){
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
 
         }
@@ -301,7 +310,7 @@ class SingleRestaurantViewModel(private val repository: MainRepository) : ViewMo
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             }catch (e: Exception){
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
 
         }
@@ -319,7 +328,7 @@ class SingleRestaurantViewModel(private val repository: MainRepository) : ViewMo
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             }catch (e:Exception){
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
 
         }
@@ -336,7 +345,7 @@ class SingleRestaurantViewModel(private val repository: MainRepository) : ViewMo
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             }catch (e:Exception){
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
 
         }
@@ -380,7 +389,7 @@ class SingleRestaurantViewModel(private val repository: MainRepository) : ViewMo
             } catch (e: NoInternetException) {
                 authListener?.onFailure(e.message!!)
             }catch (e:Exception){
-                authListener?.onFailure(e.message!!)
+                authListener?.onFailure(e.message ?: e.toString())
             }
 
         }
