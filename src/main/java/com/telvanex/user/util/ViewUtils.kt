@@ -23,6 +23,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.os.Message
 import android.provider.MediaStore
 import android.provider.Settings
@@ -87,7 +88,10 @@ import com.telvanex.user.util.AppConstants.Companion.SHARE_RESSTAURANT_ID
 import com.telvanex.user.util.AppConstants.Companion.SOCKET_BASE_LIVE_URL
 import com.telvanex.user.util.AppConstants.Companion.SPECIFIC
 import com.telvanex.user.util.AppConstants.Companion.VOICE_SEARCH_CODE
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationResult
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.GsonBuilder
 
@@ -1584,6 +1588,22 @@ fun AnimAtionAddTOCart(imageView: View, view: View, mContext: Activity) {
             }
         })
         .startAnimation();
+}
+
+/**
+ * Asks for location updates until the first fix, which goes to onFix. The returned callback lets a
+ * screen remove a request still waiting when it is destroyed.
+ */
+fun FusedLocationProviderClient.requestOneFix(request: LocationRequest, onFix: (Location) -> Unit): LocationCallback {
+    val callback = object : LocationCallback() {
+        override fun onLocationResult(result: LocationResult) {
+            val location = result.lastLocation ?: return
+            removeLocationUpdates(this)
+            onFix(location)
+        }
+    }
+    requestLocationUpdates(request, callback, Looper.getMainLooper())
+    return callback
 }
 
 /**

@@ -7,7 +7,6 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.location.LocationManager
 import android.os.Bundle
-import android.os.Looper
 import android.provider.Settings
 import android.speech.RecognizerIntent
 import android.view.Gravity
@@ -67,6 +66,7 @@ import com.telvanex.user.util.getTwoDecimalString
 import com.telvanex.user.util.hide
 import com.telvanex.user.util.show
 import com.telvanex.user.util.printLog
+import com.telvanex.user.util.requestOneFix
 import com.telvanex.user.util.promptSpeechInputActvity
 import com.telvanex.user.util.removeArrayDuplicates
 import com.telvanex.user.util.showAlertSpecificOrder
@@ -75,7 +75,6 @@ import com.telvanex.user.util.showEffect
 import com.telvanex.user.util.rangebar.RangeSeekBar
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
-import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
@@ -991,17 +990,11 @@ class AllReccomendeHomeActivity : BaseActivity(), AllListener, KodeinAware {
                     hitApi()
                 } else {
                     printLog("location : ", " lastLocation not found")
-                    locationCallback = object : LocationCallback() {
-                        override fun onLocationResult(result: LocationResult) {
-                            val loc = result.lastLocation ?: return
-                            fusedLocationClient.removeLocationUpdates(this)
-                            locationCallback = null
-                            latitude = loc.latitude
-                            longitude = loc.longitude
-                            hitApi()
-                        }
+                    locationCallback = fusedLocationClient.requestOneFix(locationRequest!!) {
+                        latitude = it.latitude
+                        longitude = it.longitude
+                        hitApi()
                     }
-                    fusedLocationClient.requestLocationUpdates(locationRequest!!, locationCallback!!, Looper.getMainLooper())
                 }
             }
     }

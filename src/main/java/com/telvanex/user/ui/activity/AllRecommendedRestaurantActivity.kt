@@ -8,7 +8,6 @@ import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.os.Bundle
-import android.os.Looper
 import android.provider.Settings
 import android.speech.RecognizerIntent
 import android.view.Gravity
@@ -55,6 +54,7 @@ import com.telvanex.user.util.getGlideProgress
 import com.telvanex.user.util.getLocationMode
 import com.telvanex.user.util.hide
 import com.telvanex.user.util.printLog
+import com.telvanex.user.util.requestOneFix
 import com.telvanex.user.util.promptSpeechInputActvity
 import com.telvanex.user.util.removeArrayDuplicates
 import com.telvanex.user.util.show
@@ -63,7 +63,6 @@ import com.telvanex.user.util.showAppErrorMessage
 import com.telvanex.user.util.showEffect
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
-import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
@@ -949,17 +948,11 @@ class AllRecommendedRestaurantActivity : BaseActivity(), AllListener, KodeinAwar
                     hitApi()
                 } else {
                     printLog("location : ", " lastLocation not found")
-                    locationCallback = object : LocationCallback() {
-                        override fun onLocationResult(result: LocationResult) {
-                            val loc = result.lastLocation ?: return
-                            fusedLocationProviderClient.removeLocationUpdates(this)
-                            locationCallback = null
-                            latitude = loc.latitude
-                            longitude = loc.longitude
-                            hitApi()
-                        }
+                    locationCallback = fusedLocationProviderClient.requestOneFix(locationRequest!!) {
+                        latitude = it.latitude
+                        longitude = it.longitude
+                        hitApi()
                     }
-                    fusedLocationProviderClient.requestLocationUpdates(locationRequest!!, locationCallback!!, Looper.getMainLooper())
                 }
             }
     }

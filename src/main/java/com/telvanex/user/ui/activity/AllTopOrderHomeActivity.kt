@@ -7,7 +7,6 @@ import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.os.Bundle
-import android.os.Looper
 import android.provider.Settings
 import android.speech.RecognizerIntent
 import android.view.Gravity
@@ -56,10 +55,10 @@ import com.telvanex.user.util.getGlideProgress
 import com.telvanex.user.util.AnimAtionAddTOCart
 import com.telvanex.user.util.getLocationMode
 import com.telvanex.user.util.printLog
+import com.telvanex.user.util.requestOneFix
 import com.telvanex.user.util.rangebar.RangeSeekBar
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
-import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
@@ -1073,16 +1072,11 @@ class AllTopOrderHomeActivity : BaseActivity(), AllListener, KodeinAware {
             } else {
                 printLog("location : ", " lastLocation not found")
                 if (locationRequest != null) {
-                    locationCallback = object : LocationCallback() {
-                        override fun onLocationResult(result: LocationResult) {
-                            val location = result.lastLocation ?: return
-                            mGoogleApiClient.removeLocationUpdates(this)
-                            latitude = location.latitude
-                            longitude = location.longitude
-                            hitApi()
-                        }
+                    locationCallback = mGoogleApiClient.requestOneFix(locationRequest!!) {
+                        latitude = it.latitude
+                        longitude = it.longitude
+                        hitApi()
                     }
-                    mGoogleApiClient.requestLocationUpdates(locationRequest!!, locationCallback!!, Looper.getMainLooper())
                 }
             }
         }

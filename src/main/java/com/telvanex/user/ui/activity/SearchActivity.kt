@@ -9,7 +9,6 @@ import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.os.Bundle
-import android.os.Looper
 import android.provider.Settings
 import android.speech.RecognizerIntent
 import android.util.Log
@@ -60,6 +59,7 @@ import com.telvanex.user.util.getLocationMode
 import com.telvanex.user.util.getTwoDecimalString
 import com.telvanex.user.util.hide
 import com.telvanex.user.util.printLog
+import com.telvanex.user.util.requestOneFix
 import com.telvanex.user.util.promptSpeechInputActvity
 import com.telvanex.user.util.removeArrayDuplicates
 import com.telvanex.user.util.show
@@ -70,7 +70,6 @@ import com.telvanex.user.util.shareOtherApp
 import com.telvanex.user.util.rangebar.RangeSeekBar
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
-import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -120,18 +119,7 @@ class SearchActivity : BaseActivity(), SearchListener, KodeinAware {
     private var isLastPage = false
     private var locationRequest: LocationRequest? = null
     private var awaitingLocationSettings: Boolean = false
-    private val locationCallback = object : LocationCallback() {
-        override fun onLocationResult(result: LocationResult) {
-            val location = result.lastLocation ?: return
-            latitude = location.latitude
-            longitude = location.longitude
-            LocationServices.getFusedLocationProviderClient(this@SearchActivity)
-                .removeLocationUpdates(this)
-            if (isFirstTime) {
-                hitApi()
-            }
-        }
-    }
+    private var locationCallback: LocationCallback? = null
     private var likedDish = Dish()
     private var isFirstTime = true
     private var yellowColor = 0
@@ -473,7 +461,7 @@ class SearchActivity : BaseActivity(), SearchListener, KodeinAware {
     }
 
     override fun onDestroy() {
-        LocationServices.getFusedLocationProviderClient(this).removeLocationUpdates(locationCallback)
+        locationCallback?.let { LocationServices.getFusedLocationProviderClient(this).removeLocationUpdates(it) }
         super.onDestroy()
     }
 
@@ -1259,11 +1247,13 @@ class SearchActivity : BaseActivity(), SearchListener, KodeinAware {
                     } else {
                         printLog("location : ", " lastLocation not found")
                         locationRequest?.let {
-                            fusedLocationClient.requestLocationUpdates(
-                                it,
-                                locationCallback,
-                                Looper.getMainLooper()
-                            )
+                            locationCallback = fusedLocationClient.requestOneFix(it) { location ->
+                                latitude = location.latitude
+                                longitude = location.longitude
+                                if (isFirstTime) {
+                                    hitApi()
+                                }
+                            }
                         }
 
                     }
