@@ -439,7 +439,7 @@ final class Shop {
         otps.put(cc + mobile, otp);
         lastSms = "<#> Your verification code is " + otp;
         System.out.println("SMS to " + cc + " " + mobile + ": " + lastSms);
-        return ok("otp_sent", obj("user_status", find(cc, mobile) == null ? "new" : "existing", "otp", otp, "mobile", mobile));
+        return ok("otp_sent", obj("user_status", find(cc, mobile) == null ? "new" : "existing", "mobile", mobile));
     }
 
     Acct find(String cc, String mobile) {

@@ -36,6 +36,9 @@ fun waitFor(seconds: Int = 10, condition: () -> Boolean) {
     }
 }
 
+/** The code in the last SMS the backend replacement sent, as the phone would show it. */
+fun smsCode() = AppTestRunner.server.lastSms().takeLast(4)
+
 /** A private field's value, read as the tests read the backend replacement's state (server.field("shop")). */
 fun Any.field(name: String): Any = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
 

@@ -9,6 +9,7 @@ import com.telvanex.user.AppApplication
 import com.telvanex.user.R
 import com.telvanex.user.data.db.AppDatabase
 import com.telvanex.user.data.db.entities.User
+import com.telvanex.user.smsCode
 import com.telvanex.user.util.dialog_err
 import com.telvanex.user.data.repositories.MainRepository
 import com.telvanex.user.home.HomeSession
@@ -36,12 +37,12 @@ object Account {
     /** An Indian mobile number nobody has used yet. */
     fun newMobile() = "9" + (100000000..999999999).random()
 
-    /** Signs the number up on the server and saves what the login screen saves: the OTP sent. */
+    /** Signs the number up on the server and saves what the login screen saves; gives the code that the SMS brought. */
     fun signedUp(mobile: String, countryCode: String = "+91"): String {
         val data = HomeSession.api("user/signup", null, "country_code" to countryCode, "mobile" to mobile)["data"].asJsonObject
         prefs.edit().putString("country_code", countryCode).putString("user_phone", data["mobile"].asString)
-            .putString("otp", data["otp"].asString).putString("user_status", data["user_status"].asString).commit()
-        return data["otp"].asString
+            .putString("user_status", data["user_status"].asString).commit()
+        return smsCode()
     }
 
     /** Verifies a new number on the server and saves what the OTP screen saves for a new user. */

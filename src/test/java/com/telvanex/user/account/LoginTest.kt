@@ -7,6 +7,7 @@ import com.telvanex.user.AppTestRunner
 import com.telvanex.user.R
 import com.telvanex.user.account.Account.app
 import com.telvanex.user.account.Account.prefs
+import com.telvanex.user.text
 import com.telvanex.user.ui.activity.LoginActivity
 import com.telvanex.user.ui.activity.OtpActivity
 import org.junit.Assert.assertEquals
@@ -37,7 +38,8 @@ class LoginTest {
         assertEquals("+91", prefs.getString("country_code", ""))
         assertEquals(mobile, prefs.getString("user_phone", ""))
         assertEquals("new", prefs.getString("user_status", ""))
-        assertTrue(prefs.getString("otp", "")!!.matches(Regex("\\d{4}")))
+        // the code comes by SMS alone: the OTP screen opens empty
+        assertEquals("", text(Robolectric.buildActivity(OtpActivity::class.java).setup().get(), R.id.otpView))
     }
 
     @Test

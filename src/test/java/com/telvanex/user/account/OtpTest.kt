@@ -9,6 +9,7 @@ import com.telvanex.user.AppTestRunner
 import com.telvanex.user.R
 import com.telvanex.user.account.Account.app
 import com.telvanex.user.account.Account.prefs
+import com.telvanex.user.smsCode
 import com.telvanex.user.ui.activity.HomeActivity
 import com.telvanex.user.ui.activity.OtpActivity
 import com.telvanex.user.ui.activity.ProfileActivity
@@ -42,7 +43,7 @@ class OtpTest {
         val mobile = Account.newMobile()
         val otp = Account.signedUp(mobile)
         val screen = otpScreen()
-        assertEquals(otp, screen.findViewById<EditText>(R.id.otpView).text.toString())
+        screen.findViewById<EditText>(R.id.otpView).setText(otp)
         screen.findViewById<android.view.View>(R.id.button_verify).performClick()
         assertEquals(ProfileActivity::class.java.name, nextScreen())
         assertTrue(prefs.getString("token", "")!!.isNotEmpty())
@@ -51,8 +52,10 @@ class OtpTest {
 
     @Test
     fun activeUserGoesHome() {
-        Account.signedUp("12345678", "+855") // a customer the server already knows
-        otpScreen().findViewById<android.view.View>(R.id.button_verify).performClick()
+        val otp = Account.signedUp("12345678", "+855") // a customer the server already knows
+        val screen = otpScreen()
+        screen.findViewById<EditText>(R.id.otpView).setText(otp)
+        screen.findViewById<android.view.View>(R.id.button_verify).performClick()
         assertEquals(HomeActivity::class.java.name, nextScreen())
         assertEquals("Sokha Chan", prefs.getString("user_name", ""))
     }
@@ -83,7 +86,8 @@ class OtpTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
         screen.findViewById<android.view.View>(R.id.tv_resend).performClick()
         waitFor(30) { ShadowDialog.getLatestDialog()?.isShowing == false } // the progress closes when the code came
-        assertEquals(prefs.getString("otp", ""), screen.findViewById<EditText>(R.id.otpView).text.toString())
+        assertEquals("", prefs.getString("otp", "")) // the new code comes by SMS alone
+        screen.findViewById<EditText>(R.id.otpView).setText(smsCode())
         screen.findViewById<android.view.View>(R.id.button_verify).performClick()
         assertEquals(ProfileActivity::class.java.name, nextScreen()) // the server takes only its latest code
     }

@@ -10,6 +10,7 @@ import com.google.gson.JsonParser
 import com.telvanex.user.AppTestRunner
 import com.telvanex.user.R
 import com.telvanex.user.data.db.AppDatabase
+import com.telvanex.user.smsCode
 import com.telvanex.user.text
 import com.telvanex.user.ui.activity.MyCartActivity
 import com.telvanex.user.util.AppConstants
@@ -31,7 +32,8 @@ class Shopper {
     val id: Long
 
     init {
-        val otp = call("user/signup", """{"country_code":"+855","mobile":"$mobile"}""")["data"].asJsonObject["otp"].asString
+        call("user/signup", """{"country_code":"+855","mobile":"$mobile"}""")
+        val otp = smsCode()
         val data = call("user/verify/otp", """{"country_code":"+855","mobile":"$mobile","otp":"$otp"}""")["data"].asJsonObject
         token = data["token"].asString
         id = data["user"].asJsonObject["_id"].asLong

@@ -9,6 +9,7 @@ import com.telvanex.user.data.db.AppDatabase
 import com.telvanex.user.data.db.entities.User
 import com.telvanex.user.data.repositories.MainRepository
 import com.telvanex.user.field
+import com.telvanex.user.smsCode
 import com.telvanex.user.util.AppConstants
 import com.telvanex.user.util.dialog_err
 import kotlinx.coroutines.runBlocking
@@ -53,7 +54,8 @@ class HomeSession(val token: String, val userId: Long, val user: JsonObject) {
             dialog_err = null // the app's one error dialog, left open by an earlier test's screen
             AppDatabase(RuntimeEnvironment.getApplication()).clearAllTables() // so does the database object
             val mobile = "9" + (10000000..99999999).random()
-            val otp = api("user/signup", null, "country_code" to "+855", "mobile" to mobile)["data"].asJsonObject["otp"].asString
+            api("user/signup", null, "country_code" to "+855", "mobile" to mobile)
+            val otp = smsCode()
             val verified = api("user/verify/otp", null, "country_code" to "+855", "mobile" to mobile, "otp" to otp)["data"].asJsonObject
             val token = verified["token"].asString
             if (address.isNotEmpty()) api("user/dashboard/update/address_android", token, "latitude" to "11.5654", "longitude" to "104.9094", "address" to address)

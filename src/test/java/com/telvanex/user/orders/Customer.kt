@@ -9,6 +9,7 @@ import com.telvanex.user.AppTestRunner
 import com.telvanex.user.R
 import com.telvanex.user.data.db.AppDatabase
 import com.telvanex.user.data.socket.AppSocketListener
+import com.telvanex.user.smsCode
 import com.telvanex.user.util.AppConstants
 import com.telvanex.user.util.dialog_err
 import io.socket.client.Socket
@@ -29,7 +30,8 @@ class Customer(val mobile: String = "8" + Random.nextInt(10000000, 99999999)) {
     val id: Long
 
     init {
-        val otp = call("user/signup", """{"country_code":"+855","mobile":"$mobile"}""")["data"].asJsonObject["otp"].asString
+        call("user/signup", """{"country_code":"+855","mobile":"$mobile"}""")
+        val otp = smsCode()
         val data = call("user/verify/otp", """{"country_code":"+855","mobile":"$mobile","otp":"$otp"}""")["data"].asJsonObject
         token = data["token"].asString
         id = data["user"].asJsonObject["_id"].asLong

@@ -1,6 +1,7 @@
 package com.telvanex.user.wallet
 
 import android.view.View
+import android.widget.EditText
 import android.widget.ImageView
 import com.telvanex.user.AppTestRunner
 import com.telvanex.user.R
@@ -26,8 +27,10 @@ class PromoTest {
     @Test
     fun promoImagesThenHome() {
         Account.fresh()
-        Account.signedUp("12345678", "+855") // a customer the server knows
-        Robolectric.buildActivity(OtpActivity::class.java).setup().get().findViewById<View>(R.id.button_verify).performClick()
+        val otp = Account.signedUp("12345678", "+855") // a customer the server knows
+        val screen = Robolectric.buildActivity(OtpActivity::class.java).setup().get()
+        screen.findViewById<EditText>(R.id.otpView).setText(otp)
+        screen.findViewById<View>(R.id.button_verify).performClick()
         assertEquals(HomeActivity::class.java.name, Account.startedScreen().component!!.className)
         openHome()
         var intent: android.content.Intent? = null

@@ -13,6 +13,7 @@ import com.telvanex.user.R
 import com.telvanex.user.home.HomeSession
 import com.telvanex.user.home.HomeSession.Companion.api
 import com.telvanex.user.home.dialogWith
+import com.telvanex.user.smsCode
 import com.telvanex.user.waitFor
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -26,7 +27,8 @@ class Invitee(upline: String, name: String) {
 
     init {
         val mobile = "7" + (10000000..99999999).random()
-        val otp = api("user/signup", null, "country_code" to "+855", "mobile" to mobile)["data"].asJsonObject["otp"].asString
+        api("user/signup", null, "country_code" to "+855", "mobile" to mobile)
+        val otp = smsCode()
         token = api("user/verify/otp", null, "country_code" to "+855", "mobile" to mobile, "otp" to otp)["data"].asJsonObject["token"].asString
         user = api("user/edit/profile", token, "name" to name, "user_status" to "active", "upline_code" to upline)["data"].asJsonObject["user"].asJsonObject
     }

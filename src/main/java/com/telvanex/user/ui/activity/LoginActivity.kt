@@ -397,7 +397,6 @@ class LoginActivity : BaseActivity(), LoginListener, KodeinAware {
     override fun onLoginSuccess(data: LoginData) {
         hideProgress()
         viewModel!!.preference.saveStringValue(AppConstants.USER_PHONE, data.mobile)
-        viewModel!!.preference.saveStringValue(AppConstants.OTP, data.otp)
         viewModel!!.preference.saveStringValue(AppConstants.USER_STATUS, data.user_status.toString())
         startActivity(Intent(this@LoginActivity, OtpActivity::class.java))
     }

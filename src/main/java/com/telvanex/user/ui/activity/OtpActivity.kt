@@ -184,15 +184,6 @@ class OtpActivity : BaseActivity(), LoginListener, KodeinAware,
                 printLog("USER_STATUS Error : ", "" + e)
             })
 
-        viewModel.preference.getStringValue(AppConstants.OTP)
-            .subscribe(Consumer { data ->
-                strOtp = data
-                binding.otpView.setText("" + strOtp)
-                printLog("OTP : ", "loaded")
-            }, Consumer { e ->
-                printLog("OTP Error : ", "" + e)
-            })
-
         viewModel.preference.getStringValue(AppConstants.DEVICE_TOKEN)
             .subscribe(Consumer { data ->
                 strDeviceToken = data
@@ -254,7 +245,6 @@ class OtpActivity : BaseActivity(), LoginListener, KodeinAware,
 
     override fun onLoginSuccess(data: LoginData) {
         hideProgress()
-        viewModel.preference.saveStringValue(AppConstants.OTP, data.otp.toString())
     }
 
     override fun onSuccessProfile(user: User) {
