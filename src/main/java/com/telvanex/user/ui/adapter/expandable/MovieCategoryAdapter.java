@@ -32,9 +32,10 @@ public class MovieCategoryAdapter extends NotificationExpandableRecylerViewAdapt
     }
 
     public void setAppList(ArrayList<NotificationItemData> appList) {
-        // Only this class's field is replaced; the new list is not passed to the base class before
-        // notifyDataSetChanged().
+        // The base class's rows are built again from the new list before notifyDataSetChanged().
         this.parentItemList = appList;
+        itemList.clear();
+        itemList.addAll(ExpandableRecyclerAdapterHelper.generateParentChildItemList(appList));
         notifyDataSetChanged();
         ViewUtilsKt.printLog("Size 2", parentItemList.size() + "");
     }

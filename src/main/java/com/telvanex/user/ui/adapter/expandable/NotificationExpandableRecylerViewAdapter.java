@@ -19,7 +19,7 @@ public abstract class NotificationExpandableRecylerViewAdapter<PVH extends Paren
     private static final int TYPE_PARENT = 0;
     private static final int TYPE_CHILD = 1;
 
-    private final List<Object> itemList;
+    protected final List<Object> itemList;
 
     public NotificationExpandableRecylerViewAdapter(ArrayList<NotificationItemData> parentItemList) {
         itemList = ExpandableRecyclerAdapterHelper.generateParentChildItemList(parentItemList);
