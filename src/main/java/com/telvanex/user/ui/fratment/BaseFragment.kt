@@ -51,6 +51,6 @@ open class BaseFragment : Fragment() {
     }
 
     fun getApplication(): AppApplication {
-        return AppApplication()
+        return requireActivity().application as AppApplication
     }
 }
