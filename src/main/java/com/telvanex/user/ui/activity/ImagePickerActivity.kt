@@ -5,12 +5,14 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Matrix
 import android.net.Uri
 import android.os.Bundle
 import android.provider.MediaStore
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
+import androidx.exifinterface.media.ExifInterface
 import java.io.File
 import java.io.FileOutputStream
 
@@ -59,6 +61,9 @@ class ImagePickerActivity : AppCompatActivity() {
         val fit = intent.getBooleanExtra("set_bitmap_max_width_height", false)
         if (!lock && !fit) return uri
         var bitmap = contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) } ?: return uri
+        // Upright first, as the camera's orientation tag says; the saved copy then needs no tag
+        val degrees = contentResolver.openInputStream(uri)?.use { ExifInterface(it).rotationDegrees } ?: 0
+        if (degrees != 0) bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, Matrix().apply { postRotate(degrees.toFloat()) }, true)
         if (lock) {
             val ratio = intent.getIntExtra("aspect_ratio_x", 1).toFloat() / intent.getIntExtra("aspect_ratio_Y", 1)
             val w = minOf(bitmap.width, (bitmap.height * ratio).toInt())
