@@ -44,6 +44,7 @@ class AllRestaurantActivity : BaseActivity(), AllRestaurantListener, KodeinAware
     private var keyword = ""
     private var isLoading = false
     private var isLastPage = false
+    private var asked = Pair(1, "") // the page and keyword of the request in flight
     private var latitude = 0.0
     private var longitude = 0.0
 
@@ -70,7 +71,7 @@ class AllRestaurantActivity : BaseActivity(), AllRestaurantListener, KodeinAware
             keyword = it.toString().trim()
             page = 1
             isLastPage = false
-            hitApi()
+            if (!isLoading) hitApi() // else the answer in flight asks again
         }
         askPermission(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION) {
             LocationServices.getFusedLocationProviderClient(this).lastLocation.addOnSuccessListener {
@@ -86,6 +87,7 @@ class AllRestaurantActivity : BaseActivity(), AllRestaurantListener, KodeinAware
     fun hitApi() {
         if ((latitude != 0.0 || longitude != 0.0) && viewModel.isIntenerAvailable()) {
             isLoading = true
+            asked = Pair(page, keyword)
             viewModel.onGetDashboardData(page, latitude, longitude, keyword)
         }
     }
@@ -98,6 +100,7 @@ class AllRestaurantActivity : BaseActivity(), AllRestaurantListener, KodeinAware
     override fun onSuccess(allRestaurants: ArrayList<Restaurants>) {
         binding.progressBar.hide()
         isLoading = false
+        if (asked != Pair(page, keyword)) return hitApi() // an answer for an older keyword
         if (page == 1) mRestaurantList = ArrayList()
         mRestaurantList.addAll(allRestaurants)
         isLastPage = allRestaurants.size < 10
@@ -116,6 +119,7 @@ class AllRestaurantActivity : BaseActivity(), AllRestaurantListener, KodeinAware
     override fun onFailure(message: String) {
         binding.progressBar.hide()
         isLoading = false
+        if (asked != Pair(page, keyword)) return hitApi()
         if (page > 1) page--
         if (!isFinishing) showAppErrorMessage(message, this)
     }
