@@ -8,12 +8,15 @@ import com.telvanex.user.AppTestRunner
 import com.telvanex.user.R
 import com.telvanex.user.home.nextStarted
 import com.telvanex.user.ui.activity.HomeActivity
+import com.telvanex.user.ui.activity.LiveTrackingActivity
 import com.telvanex.user.ui.activity.MyOrderActivity
 import com.telvanex.user.ui.activity.UserDetailOrderDetailActivity
 import com.telvanex.user.ui.activity.UserOrderDetailActivityNew
 import com.telvanex.user.util.AppConstants
 import com.telvanex.user.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,6 +55,11 @@ class OrderHistoryTest {
         assertEquals(UserOrderDetailActivityNew::class.java.name, detail.component!!.className)
         assertTrue(detail.getBooleanExtra(AppConstants.IS_FROM_LIST, false))
         assertEquals("$order", prefs().getString(AppConstants.ORDER_ID, ""))
+
+        // Leaving the tab leaves the event.
+        home.findViewById<View>(R.id.navigation_home).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertFalse(listening("user_order_history-${customer.id}"))
     }
 
     /** Settings' "my orders" shows the same list, newest first; a row opens the order screen. */
@@ -60,11 +68,14 @@ class OrderHistoryTest {
         val customer = Customer()
         val first = customer.order()
         val second = customer.order(104)
-        val screen = Robolectric.buildActivity(MyOrderActivity::class.java, Intent(app, MyOrderActivity::class.java)).setup().get()
+        val controller = Robolectric.buildActivity(MyOrderActivity::class.java, Intent(app, MyOrderActivity::class.java)).setup()
+        val screen = controller.get()
         waitFor { rows(screen).size == 2 }
         assertEquals(listOf(second, first).map { app.getString(R.string.order_id) + it }, rows(screen).map { it.text(R.id.tv_order_id) })
         rows(screen)[1].performClick()
         assertEquals(UserDetailOrderDetailActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
         assertEquals("$first", prefs().getString(AppConstants.ORDER_ID, ""))
+        controller.pause().stop().destroy()
+        assertNull(LiveTrackingActivity.mRefreshData) // the closed screen is let go
     }
 }

@@ -8,11 +8,13 @@ import com.telvanex.user.AppTestRunner
 import com.telvanex.user.R
 import com.telvanex.user.cart.Shopper
 import com.telvanex.user.data.network.responses.dashboard.Restaurants
+import com.telvanex.user.orders.listening
 import com.telvanex.user.ui.activity.ImageViewActivity
 import com.telvanex.user.ui.activity.SingleDishActivity
 import com.telvanex.user.util.AppConstants
 import com.telvanex.user.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +27,8 @@ class DishPageTest {
     fun dishWithImagesPriceAndRecommendedRefreshedBySocket() {
         val other = Shopper()
         val shopper = Shopper()
-        val dish = open(SingleDishActivity::class.java, 1, 102)
+        val page = opened(SingleDishActivity::class.java, 1, 102)
+        val dish = page.get()
         val root = dish.window.decorView
         waitFor { text(root, R.id.tv_dish_name) == "Fried Noodles" }
         assertEquals("10 %", text(root, R.id.tv_discount_price1))
@@ -46,6 +49,9 @@ class DishPageTest {
         waitFor { text(root, R.id.tv_like).toLong() == likes + 1 }
         shopper.call("user/dashboard/like/product", """{"dish_id":102}""")
         waitFor { text(root, R.id.tv_like).toLong() == likes + 2 }
+        // A closed page leaves the event.
+        page.pause().stop().destroy()
+        assertFalse(listening("${AppConstants.SOCKET_SINGLE_DISH}-102"))
     }
 
     @Test

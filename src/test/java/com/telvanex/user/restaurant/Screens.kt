@@ -16,14 +16,18 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /** Saves the ids a list row saves before it opens a restaurant, a dish or its comments, then opens the screen. */
-fun <T : Activity> open(screen: Class<T>, restaurantId: Long, dishId: Long? = null): T {
+fun <T : Activity> open(screen: Class<T>, restaurantId: Long, dishId: Long? = null): T = opened(screen, restaurantId, dishId).get()
+
+/** The same, giving the screen's controller, which can end it. */
+fun <T : Activity> opened(screen: Class<T>, restaurantId: Long, dishId: Long? = null): ActivityController<T> {
     val app = RuntimeEnvironment.getApplication()
     app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit()
         .putString(AppConstants.RESTAURANT_ID, "$restaurantId").putString(AppConstants.DISH_ID, "${dishId ?: ""}").commit()
-    return Robolectric.buildActivity(screen, Intent(app, screen)).setup().get()
+    return Robolectric.buildActivity(screen, Intent(app, screen)).setup()
 }
 
 fun text(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()

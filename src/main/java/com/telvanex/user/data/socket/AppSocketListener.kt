@@ -15,6 +15,11 @@ class AppSocketListener {
         activeSocketListener = socketListener
     }
 
+    // At a screen's end; a newer screen may have taken the socket already
+    fun removeActiveSocketListener(socketListener: SocketListener) {
+        if (activeSocketListener == socketListener) activeSocketListener = null
+    }
+
     fun restartSocket() {
         socket?.off()
         socket?.disconnect()

@@ -622,6 +622,7 @@ class HomeActivity : BaseActivity(), HomeActivityListener, KodeinAware, SocketLi
         // The static reference is cleared before super.onDestroy, unless a newer Home has set it.
         if (homeActivity == this) homeActivity=null
         AppSocketListener.instance?.off(AppConstants.SOCKET_CURRENT_ORDER + '-' + viewModel?.userId, onNewMessage)
+        AppSocketListener.instance?.removeActiveSocketListener(this)
         super.onDestroy()
     }
 

@@ -731,6 +731,7 @@ class LiveTrackingActivity : BaseActivity(), OnMapReadyCallback, LiveTrackingLis
                 onNewMessage
             )
         }
+        AppSocketListener.instance?.removeActiveSocketListener(this)
         if (mHandler != null && mRunnable != null) {
             mHandler!!.removeCallbacks(mRunnable!!)
         }
@@ -2306,11 +2307,11 @@ hideProgress()
 
     /**
      * This is shared by every instance of the activity. Only the last listener passed to
-     * onRefreshListener is kept.
+     * onRefreshListener is kept, until that listener's screen ends.
      */
     companion object {
         @JvmStatic
-        lateinit var mRefreshData: RefreshDataListenner
+        var mRefreshData: RefreshDataListenner? = null
 
         @JvmStatic
         fun onRefreshListener(listener: RefreshDataListenner) {

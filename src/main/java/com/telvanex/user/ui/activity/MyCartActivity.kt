@@ -312,6 +312,7 @@ class MyCartActivity : BaseActivity(), MyCartListener, KodeinAware,
 
     override fun onDestroy() {
         AppSocketListener.instance!!.off(AppConstants.SOCKET_CART_DATA + "-" + viewModel!!.getUserId(), onNewMessage)
+        AppSocketListener.instance!!.removeActiveSocketListener(this)
         super.onDestroy()
     }
 

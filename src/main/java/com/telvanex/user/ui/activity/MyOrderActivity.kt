@@ -155,6 +155,8 @@ class MyOrderActivity : BaseActivity(), KodeinAware,
 
     override fun onDestroy() {
         AppSocketListener.getInstance()!!.off(AppConstants.SOCKET_USER_HISTORY + "-" + viewModel.userId, onNewMessage)
+        AppSocketListener.getInstance()!!.removeActiveSocketListener(this)
+        if (LiveTrackingActivity.mRefreshData == this) LiveTrackingActivity.mRefreshData = null
         super.onDestroy()
     }
 

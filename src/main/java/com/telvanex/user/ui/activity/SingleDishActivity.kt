@@ -415,6 +415,12 @@ class SingleDishActivity : BaseActivity(), SingleDishListener, OnPagerItemListen
 
     }
 
+    override fun onDestroy() {
+        AppSocketListener.instance!!.off("${AppConstants.SOCKET_SINGLE_DISH}-${viewModel!!.getDishID()}", onNewMessage)
+        AppSocketListener.instance!!.removeActiveSocketListener(this)
+        super.onDestroy()
+    }
+
     override fun onSocketConnectionError() {
         printLog(APPTAG, "onSocketConnectionError")
     }

@@ -405,6 +405,7 @@ class SingleRestaurantActivity : BaseActivity(), SingleRestaurantListener, Kodei
         if (this::viewModel.isInitialized) {
             AppSocketListener.getInstance()?.off(AppConstants.SOCKET_SINGLE_RESTAURANT + "-" + viewModel.getRestaurantID(), onNewMessage)
         }
+        AppSocketListener.getInstance()?.removeActiveSocketListener(this)
         super.onDestroy()
     }
 

@@ -220,6 +220,12 @@ class MyOrderFragment : BaseFragment(), KodeinAware, HistoryListener, SocketList
         )
     }
 
+    override fun onDestroyView() {
+        AppSocketListener.getInstance()!!.off(AppConstants.SOCKET_USER_HISTORY + "-" + viewModel.userId, onNewMessage)
+        AppSocketListener.getInstance()!!.removeActiveSocketListener(this)
+        super.onDestroyView()
+    }
+
     override fun onSocketConnectionError() {
         printLog(APPTAG, "onSocketConnectionError")
     }

@@ -161,6 +161,12 @@ class NotificationFragment : BaseFragment(), KodeinAware, NotificationListener, 
     }
 
 
+    override fun onDestroyView() {
+        AppSocketListener.getInstance()!!.off(AppConstants.SOCKET_NOTIFICATION_DETAIL + "-" + viewModel.userId, onNewMessage)
+        AppSocketListener.getInstance()!!.removeActiveSocketListener(this)
+        super.onDestroyView()
+    }
+
     override fun onSocketConnectionError() {
         printLog(APPTAG, "onSocketConnectionError")
     }
