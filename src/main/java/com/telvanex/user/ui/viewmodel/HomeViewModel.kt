@@ -364,7 +364,8 @@ class HomeViewModel(private val repository: MainRepository) : ViewModel() {
                     val data = response.data
                     authListener?.ongetCartData(AppConstants.INCREASE, data)
                     // The cart view is updated only when the response carries cartSummary. Unlike the other
-                    // requests, only ApiException and NoInternetException are caught here.
+                    // requests, this one has no catch-all: only ApiException, NoInternetException and
+                    // LogOutException are caught here.
                     data.cartSummary?.let { authListener?.updateCartViewFromResponse(it.myCart) }
 
                 } else {
